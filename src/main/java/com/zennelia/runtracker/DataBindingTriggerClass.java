@@ -1,0 +1,8 @@
+package com.zennelia.runtracker;
+
+/**
+ * Empty class with no members and no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,371 @@
+package com.zennelia.runtracker.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
+import com.zennelia.runtracker.R
+import com.zennelia.runtracker.alarm.AlarmReceiver
+import com.zennelia.runtracker.alarm.ReminderTableClass
+import com.zennelia.runtracker.utils.CommonConstantAds
+import com.zennelia.runtracker.utils.LocaleHelper
+import com.zennelia.runtracker.utils.Utils
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import java.util.Calendar
+
+class ReminderActivity : AppCompatActivity() {
+
+    /**
+     * Both stay 0 until the time picker is confirmed in this session, so 0 here means no time was
+     * picked.
+     */
+    private var newHour: Int = 0
+    private var newMinute: Int = 0
+
+    var isSwitchOnOff = false
+    var isSwitchOnOffClickLocal = false
+    private var arrayListDayNumber: ArrayList<String>? = null
+    private var arrayListSelectedDays = ArrayList<String>()
+
+    private var reminderData = ReminderTableClass()
+    private var reminderDataForSetAlaram = ReminderTableClass()
+
+    private var mCalendarCurrent: Calendar = Calendar.getInstance()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_reminder)
+
+        findViewById<AppCompatImageView>(R.id.imgBack).setOnClickListener {
+            finish()
+        }
+
+        findViewById<AppCompatTextView>(R.id.txtSaveBtn).setOnClickListener {
+            finish()
+        }
+
+        window.decorView.rootView
+        // This listener replaces the one set just above, so Save writes the preferences before
+        // finishing.
+        findViewById<AppCompatTextView>(R.id.txtSaveBtn).setOnClickListener {
+            Utils.setPref(
+                this@ReminderActivity,
+                "preference_switch_reminder",
+                isSwitchOnOff
+            )
+
+            // An empty remindTime means the day dialog was never confirmed, so the saved reminder
+            // is left as it was.
+            if (reminderDataForSetAlaram.remindTime != "") {
+                val reminderData: String = Gson().toJson(reminderDataForSetAlaram)
+                Utils.setPref(this, "preference_selected_reminder", reminderData)
+            }
+
+            // An hour or minute of 0 is never written, so the stored value stays whatever it was
+            // before.
+            if (newHour != 0) {
+                Utils.setPref(
+                    this@ReminderActivity,
+                    "preference_selected_time_hour",
+                    newHour
+                )
+            }
+
+            if (newMinute != 0) {
+                Utils.setPref(
+                    this@ReminderActivity,
+                    "preference_selected_time_minutes",
+                    newMinute
+                )
+            }
+
+            if (isSwitchOnOff) {
+
+                // Builds today's date at the session's picked time, with seconds zeroed, and
+                // passes it to the alarm.
+                mCalendarCurrent = Calendar.getInstance()
+                val currentDayNumber: Int =
+                    mCalendarCurrent.get(Calendar.DAY_OF_MONTH)
+                mCalendarCurrent.set(Calendar.DATE, currentDayNumber)
+                mCalendarCurrent.set(Calendar.HOUR_OF_DAY, newHour)
+                mCalendarCurrent.set(Calendar.MINUTE, newMinute)
+                mCalendarCurrent.set(Calendar.SECOND, 0)
+
+                val alarmReceiver = AlarmReceiver()
+                alarmReceiver.setAlarm(this@ReminderActivity, mCalendarCurrent, 1)
+            }
+
+            finish()
+        }
+
+        findViewById<SwitchCompat>(R.id.switchReminderOnOff).setOnCheckedChangeListener { _, isChecked ->
+            isSwitchOnOff = isChecked
+            isSwitchOnOffClickLocal = true
+
+        }
+        findViewById<LinearLayout>(R.id.llReminderDays).setOnClickListener {
+
+            // The saved reminder is edited only when there is no pending dialog selection;
+            // otherwise the pending one is reopened.
+            val item: ReminderTableClass =
+                if (reminderData.remindTime != "" &&
+                    reminderDataForSetAlaram.remindTime == ""
+                )
+                    reminderData
+                else
+                    reminderDataForSetAlaram
+
+            if (item.remindTime != "") {
+                showDaySelectionDialog(item, true)
+            } else {
+                showDaySelectionDialog(item, false)
+            }
+        }
+
+        findViewById<LinearLayout>(R.id.llReminderTime).setOnClickListener {
+
+            val picker =
+                MaterialTimePicker.Builder()
+                    .setTimeFormat(TimeFormat.CLOCK_12H)
+                    .setHour(
+                        Utils.getPref(
+                            this@ReminderActivity,
+                            "preference_selected_time_hour",
+                            8
+                        )
+                    )
+                    .setMinute(
+                        Utils.getPref(
+                            this@ReminderActivity,
+                            "preference_selected_time_minutes",
+                            30
+                        )
+                    )
+                    .setTitleText(getString(R.string.select_time))
+                    .build().apply {
+                        show(supportFragmentManager, "fragment_tag")
+                        addOnPositiveButtonClickListener {
+                            newHour = hour
+                            newMinute = minute
+                            // The picker gives hour 0..23 and the label shows it unconverted, e.g.
+                            // hour 14, minute 5 gives "14:5 PM".
+                            val meredeem = if (hour < 12) "AM" else "PM"
+
+                            findViewById<AppCompatTextView>(R.id.txtSatedTimer).text =
+                                "$newHour:$newMinute $meredeem"
+                            Log.e("TAG", "onCreate::::Timer==>> $newHour  $newMinute  $meredeem")
+                        }
+                    }
+        }
+
+        setData()
+
+
+        val llAdView: RelativeLayout = findViewById(R.id.llAdView)
+        CommonConstantAds.loadGoogleBannerAd(this, llAdView)
+    }
+
+    private fun setData() {
+        arrayListDayNumber = arrayListOf()
+        // Splitting an empty days string yields one empty element, not an empty list.
+        arrayListDayNumber?.addAll(reminderData.days.split(",").sorted())
+
+        var hourTimer = Utils.getPref(
+            this@ReminderActivity,
+            "preference_selected_time_hour",
+            8
+        )
+        var minutesTimer = Utils.getPref(
+            this@ReminderActivity,
+            "preference_selected_time_minutes",
+            30
+        )
+
+        // A stored 0 falls back to the session's picked value.
+        if (hourTimer == 0) {
+            hourTimer = newHour
+        }
+
+        if (minutesTimer == 0) {
+            minutesTimer = newMinute
+        }
+
+        val meredeem = if (hourTimer < 12) "AM" else "PM"
+
+        findViewById<AppCompatTextView>(R.id.txtSatedTimer).text =
+            "$hourTimer:$minutesTimer $meredeem"
+
+        var shortName = ""
+
+        val reminderDataString: String =
+            Utils.getPref(this, "preference_selected_reminder", "")
+
+        // Saved JSON is shown only while nothing is pending from the day dialog; a pending
+        // selection takes priority.
+        if (reminderDataString != "" && reminderDataForSetAlaram.remindTime == "") {
+            val reminderTableClass: Type? =
+                object : TypeToken<ReminderTableClass?>() {}.type
+            reminderData =
+                Gson().fromJson(reminderDataString, reminderTableClass) as ReminderTableClass
+            // Day numbers are single digits "1".."7", so string sorting matches numeric order.
+            val arrayListSelectedDays = reminderData.days.split(",").sorted()
+            for (i in arrayListSelectedDays.indices) {
+                if (shortName.isEmpty()) {
+                    shortName =
+                        Utils.getShortDayName(arrayListSelectedDays[i].toString())
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).text =
+                        shortName
+                } else {
+                    // After the first day, each name is appended with a leading separator, e.g.
+                    // "Sun, Mon".
+                    shortName = ", ${Utils.getShortDayName(arrayListSelectedDays[i])}"
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).append(
+                        shortName
+                    )
+                }
+            }
+        } else if (reminderDataForSetAlaram.remindTime != "") {
+            val arrayListSelectedDays2 =
+                reminderDataForSetAlaram.days.split(",").sorted()
+            for (i in arrayListSelectedDays2.indices) {
+                if (shortName.isEmpty()) {
+                    shortName = Utils.getShortDayName(arrayListSelectedDays2[i].toString())
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).text =
+                        shortName
+                } else {
+                    shortName = ", ${Utils.getShortDayName(arrayListSelectedDays2[i])}"
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).append(
+                        shortName
+                    )
+                }
+            }
+        } else {
+            findViewById<AppCompatTextView>(R.id.txtSelectedDays).text =
+                getString(R.string.select_days)
+        }
+
+        // The switch is always set from the stored value, which changes only when Save is pressed.
+        isSwitchOnOff = Utils.getPref(this, "preference_switch_reminder", false)
+
+        if (isSwitchOnOffClickLocal) {
+            findViewById<SwitchCompat>(R.id.switchReminderOnOff).isChecked = (isSwitchOnOff)
+
+        } else {
+            findViewById<SwitchCompat>(R.id.switchReminderOnOff).isChecked = Utils.getPref(
+                    this@ReminderActivity,
+                    "preference_switch_reminder",
+                    false
+                )
+        }
+    }
+
+    /**
+     * The locale wraps the base context before any resources are read.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.setLocale(newBase))
+    }
+
+    private fun showDaySelectionDialog(item: ReminderTableClass, isFromEdit: Boolean) {
+        // The time is captured when the dialog opens, so a time picked while it is open is not
+        // stored in remindTime.
+        val newHourTimer = newHour
+        val newMinuteTimer = newMinute
+
+        val items = arrayOf<CharSequence>(
+            "Sunday",
+            "Monday",
+            "Tuesday",
+            "Wednesday",
+            "Thursday",
+            "Friday",
+            "Saturday"
+        )
+
+        // For a new reminder every day starts checked, and list starts full to match.
+        var checkedItems = booleanArrayOf(true, true, true, true, true, true, true)
+
+        val list = arrayListOf("1", "2", "3", "4", "5", "6", "7")
+
+        if (isFromEdit) {
+            val arrayListDayNumber: ArrayList<String> =
+                arrayListOf()
+            arrayListDayNumber.addAll(item.days.split(",").sorted())
+
+            val itemsList = ArrayList<Boolean>()
+            // Unchecked days are removed from list, keeping it in step with checkedItems.
+            for (i in 1..7) {
+                if (arrayListDayNumber.contains((i.toString()))) {
+                    itemsList.add(true)
+                } else {
+                    list.remove(i.toString())
+                    itemsList.add(false)
+                }
+            }
+            checkedItems = itemsList.toBooleanArray()
+        }
+
+        val alertDialog =
+            AlertDialog.Builder(this@ReminderActivity, R.style.MyAlertDialogStyle)
+        // Only the two buttons can close the dialog.
+        alertDialog.setCancelable(false)
+        alertDialog.setTitle(R.string.repeat)
+
+        alertDialog.setMultiChoiceItems(
+            items, checkedItems
+        ) { _, which, isChecked ->
+            if (isChecked && !list.contains((which + 1).toString())) {
+                list.add((which + 1).toString())
+            } else {
+                list.remove((which + 1).toString())
+            }
+        }
+
+        alertDialog.setPositiveButton(
+            R.string.okay
+        ) { dialog, _ ->
+
+                arrayListDayNumber = list
+
+                reminderDataForSetAlaram = ReminderTableClass()
+                // Zero-padded, e.g. hour 7, minute 5 gives "07:05".
+                reminderDataForSetAlaram.remindTime = "%02d:%02d".format(newHourTimer, newMinuteTimer)
+                // Days added in the dialog go to the end unsorted; display sorts them again.
+                reminderDataForSetAlaram.days = list.joinToString(",")
+                reminderDataForSetAlaram.active = "true"
+
+                setResult(RESULT_OK)
+                dialog.dismiss()
+
+        }
+
+        alertDialog.setNegativeButton(
+            R.string.cancel
+        ) { dialog, _ ->
+            dialog.dismiss()
+        }
+
+        val dialog = alertDialog.create()
+        dialog.setOnShowListener {
+            (dialog.getButton(AlertDialog.BUTTON_NEGATIVE)).setTextColor(resources.getColor(R.color.black))
+            (dialog.getButton(AlertDialog.BUTTON_POSITIVE)).setTextColor(resources.getColor(R.color.black))
+        }
+        // Either button refreshes the labels from the pending or saved reminder.
+        dialog.setOnDismissListener {
+
+            setData()
+        }
+        dialog.show()
+    }
+}

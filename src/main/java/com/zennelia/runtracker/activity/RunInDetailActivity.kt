@@ -1,0 +1,135 @@
+package com.zennelia.runtracker.activity
+
+import android.Manifest.permission
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.Window
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+import com.zennelia.runtracker.R
+import com.zennelia.runtracker.interfaces.FireADS
+import com.zennelia.runtracker.pojo.WeeklyData
+import com.zennelia.runtracker.utils.CommonConstantAds
+import com.zennelia.runtracker.utils.LocaleHelper
+import com.zennelia.runtracker.utils.Utils
+
+class RunInDetailActivity : AppCompatActivity() {
+    private var TAG = "TAG"
+    var weeklyData: WeeklyData = WeeklyData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_run_in_detail)
+
+        // request location permission
+        if ((ContextCompat.checkSelfPermission(
+                applicationContext,
+                permission.ACCESS_FINE_LOCATION
+            ) != 0 && ActivityCompat.checkSelfPermission(
+                this,
+                permission.ACCESS_COARSE_LOCATION
+            ) != 0)
+        ) {
+            ActivityCompat.requestPermissions(
+                this, arrayOf(
+                    permission.ACCESS_FINE_LOCATION,
+                    permission.ACCESS_COARSE_LOCATION
+                ),
+                101
+            )
+        }
+
+
+        if (intent.extras != null) {
+            weeklyData = intent.getSerializableExtra("week_data") as WeeklyData
+            setData()
+            Log.e(TAG, "onCreate:::weeklyData==>> ${weeklyData.dayName}")
+        }
+
+        findViewById<AppCompatImageView>(R.id.imgBack).setOnClickListener {
+            finish()
+        }
+
+        findViewById<AppCompatImageView>(R.id.imgPlayStop).setOnClickListener {
+            if (weeklyData.isPro == 1 && !Utils.isPurchased(this)){
+                openWatchDialog()
+            }else{
+                startActivity(Intent(applicationContext,RunTrackingCountActivity::class.java).apply {
+                    putExtra("week_data", weeklyData)
+                })
+            }
+        }
+
+        findViewById<AppCompatImageView>(R.id.imgSetting).setOnClickListener {
+            startActivity(Intent(applicationContext,SettingActivity::class.java))
+        }
+
+        //CALL FOR AD
+        CommonConstantAds.loadGoogleBannerAd(this,findViewById<RelativeLayout>(R.id.llAdView))
+    }
+
+    private fun setData() {
+        findViewById<AppCompatTextView>(R.id.txtWeekDayName).text =
+            resources.getString(R.string.week)+" "+weeklyData.weekName +" - "+ resources.getString(R.string.day)+" "+weeklyData.dayName
+
+        findViewById<AppCompatTextView>(R.id.txtWalkTimeDetail).text =
+            Utils.convertFloatToTime(weeklyData.walkTime)
+
+        findViewById<AppCompatTextView>(R.id.txtRunTimeDetail).text =
+            Utils.convertFloatToTime(weeklyData.runTime)
+    }
+
+    private fun openWatchDialog() {
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_watch_video)
+        dialog.setCancelable(true)
+        dialog.window!!.setLayout(-1, -1)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+
+        val llWatchVideo = dialog.findViewById<LinearLayout>(R.id.llWatchVideo)
+        val llGotoPremium = dialog.findViewById<LinearLayout>(R.id.llGotoPremium)
+        val imgCross = dialog.findViewById<ImageView>(R.id.imgCross)
+
+        llGotoPremium.setOnClickListener {
+            val intent = Intent(applicationContext, PremiumActivity::class.java)
+            intent.putExtra("is_from_premium","screenRunInDetail")
+            startActivity(intent)
+            dialog.dismiss()
+        }
+
+        imgCross.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        llWatchVideo.setOnClickListener {
+            CommonConstantAds.countMainSubAdFunction(this,true,object : FireADS{
+                override fun fireScreen() {
+                    startActivity(Intent(applicationContext,RunTrackingCountActivity::class.java).apply {
+                        putExtra("week_data", weeklyData)
+                    })
+                    dialog.dismiss()
+                }
+            })
+        }
+
+        dialog.show()
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.setLocale(newBase))
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.zennelia.runtracker.alarm
+
+/**
+ * Read by Gson from the saved reminder preference; remindTime is parsed with "hh:mm".
+ */
+class ReminderTableClass {
+
+
+    var rId: String = ""  
+
+    
+    var remindTime: String = ""
+        
+    var days: String = ""
+    
+    var isActive: String = ""
+
+}

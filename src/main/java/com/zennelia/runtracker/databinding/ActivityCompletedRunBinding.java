@@ -1,0 +1,222 @@
+package com.zennelia.runtracker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zennelia.runtracker.R;
+import com.hsalf.smileyrating.SmileyRating;
+
+/**
+ * Typed references to the views of activity_completed_run. A bind only returns an instance once
+ * every field has been found, so no field is null.
+ */
+public final class ActivityCompletedRunBinding implements ViewBinding {
+    public final CardView cardDropDown;
+    public final AppCompatEditText edtFeedbackText;
+    public final AppCompatImageView imgClose;
+    public final AppCompatImageView imgDropDownUp;
+    public final AppCompatImageView imgShare;
+    public final RelativeLayout llAdView;
+    public final LinearLayout llMainRecord;
+    public final LinearLayout llRecordCount;
+    public final LinearLayout llShare;
+    public final LinearLayout mainScrollView;
+    public final SmileyRating smileRating;
+    public final AppCompatTextView txtGood;
+    public final AppCompatTextView txtLater;
+    public final AppCompatTextView txtNotReally;
+    public final AppCompatTextView txtSendFeedback;
+    public final AppCompatTextView txtTotalCal;
+    public final AppCompatTextView txtTotalDistance;
+    public final AppCompatTextView txtTotalDuration;
+    public final AppCompatTextView txtTotalMainDistance;
+    public final AppCompatTextView txtTotalMainDuration;
+    public final AppCompatTextView txtTotalMainKcal;
+    public final AppCompatTextView txtTotalPace;
+    public final AppCompatTextView txxTotalMainTopMile;
+    /**
+     * This is the same object as mainScrollView, because bind passes the cast root view for both.
+     */
+    private final LinearLayout rootView;
+
+    /**
+     * Private, so instances come only from bind, which checks each argument for null before
+     * calling this.
+     */
+    private ActivityCompletedRunBinding(LinearLayout rootView, CardView cardDropDown, AppCompatEditText edtFeedbackText, AppCompatImageView imgClose, AppCompatImageView imgDropDownUp, AppCompatImageView imgShare, RelativeLayout llAdView, LinearLayout llMainRecord, LinearLayout llRecordCount, LinearLayout llShare, LinearLayout mainScrollView, SmileyRating smileRating, AppCompatTextView txtGood, AppCompatTextView txtLater, AppCompatTextView txtNotReally, AppCompatTextView txtSendFeedback, AppCompatTextView txtTotalCal, AppCompatTextView txtTotalDistance, AppCompatTextView txtTotalDuration, AppCompatTextView txtTotalMainDistance, AppCompatTextView txtTotalMainDuration, AppCompatTextView txtTotalMainKcal, AppCompatTextView txtTotalPace, AppCompatTextView txxTotalMainTopMile) {
+        this.rootView = rootView;
+        this.cardDropDown = cardDropDown;
+        this.edtFeedbackText = edtFeedbackText;
+        this.imgClose = imgClose;
+        this.imgDropDownUp = imgDropDownUp;
+        this.imgShare = imgShare;
+        this.llAdView = llAdView;
+        this.llMainRecord = llMainRecord;
+        this.llRecordCount = llRecordCount;
+        this.llShare = llShare;
+        this.mainScrollView = mainScrollView;
+        this.smileRating = smileRating;
+        this.txtGood = txtGood;
+        this.txtLater = txtLater;
+        this.txtNotReally = txtNotReally;
+        this.txtSendFeedback = txtSendFeedback;
+        this.txtTotalCal = txtTotalCal;
+        this.txtTotalDistance = txtTotalDistance;
+        this.txtTotalDuration = txtTotalDuration;
+        this.txtTotalMainDistance = txtTotalMainDistance;
+        this.txtTotalMainDuration = txtTotalMainDuration;
+        this.txtTotalMainKcal = txtTotalMainKcal;
+        this.txtTotalPace = txtTotalPace;
+        this.txxTotalMainTopMile = txxTotalMainTopMile;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates without a parent, so the root gets no layout params from any container.
+     */
+    public static ActivityCompletedRunBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null, or addView throws
+     * NullPointerException.
+     */
+    public static ActivityCompletedRunBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The parent is passed so its layout params apply, but attaching is left to the addView
+        // below. This way inflate always returns the layout's own root and never the parent.
+        View root = inflater.inflate(R.layout.activity_completed_run, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every required child in a fixed order and stops at the first one that is missing. A
+     * view found under an id but of another type fails its cast with ClassCastException.
+     */
+    public static ActivityCompletedRunBinding bind(View rootView) {
+        // id is set before each lookup, so after a failed lookup it still holds the id that was
+        // not found. The exception at the end uses it to name that view.
+        int id = 2131361909;
+        View view = rootView;
+        // findChildViewById returns null when no view has the id. That skips every nested block
+        // and reaches the throw.
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131361909);
+        if (cardView != null) {
+            id = 2131361997;
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131361997);
+            if (appCompatEditText != null) {
+                id = 2131362063;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362063);
+                if (appCompatImageView != null) {
+                    id = 2131362068;
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362068);
+                    if (appCompatImageView2 != null) {
+                        id = R.id.imgShare;
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgShare);
+                        if (appCompatImageView3 != null) {
+                            id = 2131362114;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362114);
+                            if (relativeLayout != null) {
+                                id = R.id.llMainRecord;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMainRecord);
+                                if (linearLayout != null) {
+                                    id = 2131362158;
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362158);
+                                    if (linearLayout2 != null) {
+                                        id = 2131362165;
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362165);
+                                        if (linearLayout3 != null) {
+                                            // mainScrollView is the root itself, not a child, so
+                                            // it has no null check. The cast throws
+                                            // ClassCastException if the layout's root is not a
+                                            // LinearLayout.
+                                            LinearLayout mainScrollView = (LinearLayout) rootView;
+                                            id = 2131362361;
+                                            SmileyRating smileyRating = (SmileyRating) ViewBindings.findChildViewById(view, 2131362361);
+                                            if (smileyRating != null) {
+                                                id = 2131362489;
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362489);
+                                                if (appCompatTextView != null) {
+                                                    id = 2131362495;
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362495);
+                                                    if (appCompatTextView2 != null) {
+                                                        id = 2131362504;
+                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362504);
+                                                        if (appCompatTextView3 != null) {
+                                                            id = 2131362523;
+                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362523);
+                                                            if (appCompatTextView4 != null) {
+                                                                id = 2131362528;
+                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362528);
+                                                                if (appCompatTextView5 != null) {
+                                                                    id = 2131362529;
+                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362529);
+                                                                    if (appCompatTextView6 != null) {
+                                                                        id = 2131362532;
+                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362532);
+                                                                        if (appCompatTextView7 != null) {
+                                                                            id = 2131362534;
+                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362534);
+                                                                            if (appCompatTextView8 != null) {
+                                                                                id = 2131362535;
+                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362535);
+                                                                                if (appCompatTextView9 != null) {
+                                                                                    id = 2131362536;
+                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362536);
+                                                                                    if (appCompatTextView10 != null) {
+                                                                                        id = 2131362538;
+                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362538);
+                                                                                        if (appCompatTextView11 != null) {
+                                                                                            id = 2131362553;
+                                                                                            AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362553);
+                                                                                            if (appCompatTextView12 != null) {
+                                                                                                // The same root object is passed twice: once as the
+                                                                                                // binding's root and once as mainScrollView. The
+                                                                                                // argument order must match the constructor's
+                                                                                                // parameter order, since many parameters share a
+                                                                                                // type and a swap would still compile.
+                                                                                                return new ActivityCompletedRunBinding(mainScrollView, cardView, appCompatEditText, appCompatImageView, appCompatImageView2, appCompatImageView3, relativeLayout, linearLayout, linearLayout2, linearLayout3, mainScrollView, smileyRating, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12);
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The failure is thrown instead of returning
+        // null, and the message carries the resource name of the last id tried.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
