@@ -1,9 +1,9 @@
 """Runs Debian's aapt over src/main/res and the unpacked AARs' res (libs/target/aars).
 
 Writes R.java for the app and for every AAR package with res (androidx.cardview excepted: its
-R.java is in src/main/java) to APP_TARGET/generated-sources/r, the resource apk to
-APP_TARGET/resources.ap_, and Robolectric's com/android/tools/test_config.properties to
-APP_TARGET/test-classes.
+R.java is in src/main/java) to APP_TARGET/generated-sources/r, the resource apk (with
+src/main/assets) to APP_TARGET/resources.ap_, and Robolectric's
+com/android/tools/test_config.properties to APP_TARGET/test-classes.
 Usage: python3 make_resources.py ROOT APP_TARGET
 """
 import os
@@ -31,7 +31,7 @@ apk = os.path.join(target, "resources.ap_")
 os.makedirs(gen, exist_ok=True)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
        "-I", "/usr/share/android-framework-res/framework-res.apk",
-       "-M", manifest, "--extra-packages", ":".join(packages), "-J", gen, "-F", apk]
+       "-M", manifest, "-A", os.path.join(root, "src", "main", "assets"), "--extra-packages", ":".join(packages), "-J", gen, "-F", apk]
 for res in res_dirs:
     cmd += ["-S", res]
 subprocess.run(cmd, check=True)
@@ -41,5 +41,4 @@ os.makedirs(config_dir, exist_ok=True)
 with open(os.path.join(config_dir, "test_config.properties"), "w", encoding="utf-8") as f:
     f.write("android_resource_apk=%s\n" % apk)
     f.write("android_merged_manifest=%s\n" % manifest)
-    f.write("android_merged_assets=%s\n" % os.path.join(root, "src", "main", "assets"))
     f.write("android_custom_package=com.zennelia.runtracker\n")

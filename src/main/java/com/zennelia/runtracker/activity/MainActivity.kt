@@ -18,6 +18,7 @@ import com.zennelia.runtracker.fragment.HomeFragment
 import com.zennelia.runtracker.utils.CommonConstantAds
 import com.zennelia.runtracker.utils.LocaleHelper
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * Hosts a three-page pager driven by a bottom bar. Bottom items, page indices and the cases in
@@ -29,7 +30,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         initBottomView()
         // The banner needs llAdView, so this must come after setContentView.
-        CommonConstantAds.loadGoogleBannerAd(this, findViewById<RelativeLayout>(R.id.llAdView))
+        CommonConstantAds.loadGoogleBannerAd(this, findViewById<RelativeLayout>(R.id.ll_AdView))
     }
 
     private fun initBottomView() {
@@ -38,25 +39,25 @@ class MainActivity : AppCompatActivity() {
         // pager's own pages.
         loadFragment(HomeFragment())
 
-        findViewById<ViewPager>(R.id.view_pager).adapter = viewPagerAdapter
+        findViewById<ViewPager>(R.id.viewPager).adapter = viewPagerAdapter
 
-        findViewById<LinearLayout>(R.id.llBottomHome).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_Bottom_Home).setOnClickListener {
             // These indices must match the page order in ViewPagerAdapter.
-            findViewById<ViewPager>(R.id.view_pager).currentItem = 0
+            findViewById<ViewPager>(R.id.viewPager).currentItem = 0
         }
 
-        findViewById<LinearLayout>(R.id.llBottomReport).setOnClickListener {
-            findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        findViewById<LinearLayout>(R.id.ll_Bottom_Report).setOnClickListener {
+            findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         }
 
-        findViewById<LinearLayout>(R.id.llBottomMe).setOnClickListener {
-            findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        findViewById<LinearLayout>(R.id.ll_Bottom_Me).setOnClickListener {
+            findViewById<ViewPager>(R.id.viewPager).currentItem = 2
         }
 
         // setOnPageChangeListener keeps a single listener, so any listener set earlier is
         // replaced. It does not fire for the initial page 0, so bottom-bar colors come from the
         // layout until the first page change.
-        findViewById<ViewPager>(R.id.view_pager).setOnPageChangeListener(object :
+        findViewById<ViewPager>(R.id.viewPager).setOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -113,9 +114,9 @@ class MainActivity : AppCompatActivity() {
                     ContextCompat.getColor(this, R.color.txtGray),
                     PorterDuff.Mode.SRC_IN
                 )
-                findViewById<AppCompatTextView>(R.id.txtBottomHome).setTextColor(getResources().getColor(R.color.theme))
-                findViewById<AppCompatTextView>(R.id.txtBottomReport).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txtBottomMe).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(getResources().getColor(R.color.theme))
+                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(getResources().getColor(R.color.txtGray))
             }
 
             1 -> {
@@ -135,9 +136,9 @@ class MainActivity : AppCompatActivity() {
                     ContextCompat.getColor(this, R.color.txtGray),
                     PorterDuff.Mode.SRC_IN
                 )
-                findViewById<AppCompatTextView>(R.id.txtBottomHome).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txtBottomReport).setTextColor(getResources().getColor(R.color.theme))
-                findViewById<AppCompatTextView>(R.id.txtBottomMe).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(getResources().getColor(R.color.theme))
+                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(getResources().getColor(R.color.txtGray))
             }
 
             2 -> {
@@ -157,9 +158,9 @@ class MainActivity : AppCompatActivity() {
                     ContextCompat.getColor(this, R.color.theme),
                     PorterDuff.Mode.SRC_IN
                 )
-                findViewById<AppCompatTextView>(R.id.txtBottomHome).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txtBottomReport).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txtBottomMe).setTextColor(getResources().getColor(R.color.theme))
+                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(getResources().getColor(R.color.theme))
             }
         }
     }
@@ -170,8 +171,9 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Reading this before it is assigned throws UninitializedPropertyAccessException.
+         * Formats step counts in the default locale. It is set when the class loads, so DashClock
+         * can use it even when MainActivity never ran in that process.
          */
-        lateinit var formatter: NumberFormat
+        val formatter: NumberFormat = NumberFormat.getInstance(Locale.getDefault())
     }
 }

@@ -47,18 +47,18 @@ class ReminderActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_reminder)
 
-        findViewById<AppCompatImageView>(R.id.imgBack).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.img_back).setOnClickListener {
             finish()
         }
 
-        findViewById<AppCompatTextView>(R.id.txtSaveBtn).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.txt_SaveBtn).setOnClickListener {
             finish()
         }
 
         window.decorView.rootView
         // This listener replaces the one set just above, so Save writes the preferences before
         // finishing.
-        findViewById<AppCompatTextView>(R.id.txtSaveBtn).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.txt_SaveBtn).setOnClickListener {
             Utils.setPref(
                 this@ReminderActivity,
                 "preference_switch_reminder",
@@ -109,12 +109,12 @@ class ReminderActivity : AppCompatActivity() {
             finish()
         }
 
-        findViewById<SwitchCompat>(R.id.switchReminderOnOff).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<SwitchCompat>(R.id.switch_ReminderOnOff).setOnCheckedChangeListener { _, isChecked ->
             isSwitchOnOff = isChecked
             isSwitchOnOffClickLocal = true
 
         }
-        findViewById<LinearLayout>(R.id.llReminderDays).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_ReminderDays).setOnClickListener {
 
             // The saved reminder is edited only when there is no pending dialog selection;
             // otherwise the pending one is reopened.
@@ -133,7 +133,7 @@ class ReminderActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<LinearLayout>(R.id.llReminderTime).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_ReminderTime).setOnClickListener {
 
             val picker =
                 MaterialTimePicker.Builder()
@@ -162,7 +162,7 @@ class ReminderActivity : AppCompatActivity() {
                             // hour 14, minute 5 gives "14:5 PM".
                             val meredeem = if (hour < 12) "AM" else "PM"
 
-                            findViewById<AppCompatTextView>(R.id.txtSatedTimer).text =
+                            findViewById<AppCompatTextView>(R.id.txt_SatedTimer).text =
                                 "$newHour:$newMinute $meredeem"
                             Log.e("TAG", "onCreate::::Timer==>> $newHour  $newMinute  $meredeem")
                         }
@@ -172,7 +172,7 @@ class ReminderActivity : AppCompatActivity() {
         setData()
 
 
-        val llAdView: RelativeLayout = findViewById(R.id.llAdView)
+        val llAdView: RelativeLayout = findViewById(R.id.ll_AdView)
         CommonConstantAds.loadGoogleBannerAd(this, llAdView)
     }
 
@@ -203,7 +203,7 @@ class ReminderActivity : AppCompatActivity() {
 
         val meredeem = if (hourTimer < 12) "AM" else "PM"
 
-        findViewById<AppCompatTextView>(R.id.txtSatedTimer).text =
+        findViewById<AppCompatTextView>(R.id.txt_SatedTimer).text =
             "$hourTimer:$minutesTimer $meredeem"
 
         var shortName = ""
@@ -224,13 +224,13 @@ class ReminderActivity : AppCompatActivity() {
                 if (shortName.isEmpty()) {
                     shortName =
                         Utils.getShortDayName(arrayListSelectedDays[i].toString())
-                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).text =
+                    findViewById<AppCompatTextView>(R.id.txt_SelectedDays).text =
                         shortName
                 } else {
                     // After the first day, each name is appended with a leading separator, e.g.
                     // "Sun, Mon".
                     shortName = ", ${Utils.getShortDayName(arrayListSelectedDays[i])}"
-                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).append(
+                    findViewById<AppCompatTextView>(R.id.txt_SelectedDays).append(
                         shortName
                     )
                 }
@@ -241,17 +241,17 @@ class ReminderActivity : AppCompatActivity() {
             for (i in arrayListSelectedDays2.indices) {
                 if (shortName.isEmpty()) {
                     shortName = Utils.getShortDayName(arrayListSelectedDays2[i].toString())
-                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).text =
+                    findViewById<AppCompatTextView>(R.id.txt_SelectedDays).text =
                         shortName
                 } else {
                     shortName = ", ${Utils.getShortDayName(arrayListSelectedDays2[i])}"
-                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).append(
+                    findViewById<AppCompatTextView>(R.id.txt_SelectedDays).append(
                         shortName
                     )
                 }
             }
         } else {
-            findViewById<AppCompatTextView>(R.id.txtSelectedDays).text =
+            findViewById<AppCompatTextView>(R.id.txt_SelectedDays).text =
                 getString(R.string.select_days)
         }
 
@@ -259,10 +259,10 @@ class ReminderActivity : AppCompatActivity() {
         isSwitchOnOff = Utils.getPref(this, "preference_switch_reminder", false)
 
         if (isSwitchOnOffClickLocal) {
-            findViewById<SwitchCompat>(R.id.switchReminderOnOff).isChecked = (isSwitchOnOff)
+            findViewById<SwitchCompat>(R.id.switch_ReminderOnOff).isChecked = (isSwitchOnOff)
 
         } else {
-            findViewById<SwitchCompat>(R.id.switchReminderOnOff).isChecked = Utils.getPref(
+            findViewById<SwitchCompat>(R.id.switch_ReminderOnOff).isChecked = Utils.getPref(
                     this@ReminderActivity,
                     "preference_switch_reminder",
                     false
@@ -343,7 +343,7 @@ class ReminderActivity : AppCompatActivity() {
                 reminderDataForSetAlaram.remindTime = "%02d:%02d".format(newHourTimer, newMinuteTimer)
                 // Days added in the dialog go to the end unsorted; display sorts them again.
                 reminderDataForSetAlaram.days = list.joinToString(",")
-                reminderDataForSetAlaram.active = "true"
+                reminderDataForSetAlaram.isActive = "true"
 
                 setResult(RESULT_OK)
                 dialog.dismiss()

@@ -58,11 +58,11 @@ class RunInDetailActivity : AppCompatActivity() {
             Log.e(TAG, "onCreate:::weeklyData==>> ${weeklyData.dayName}")
         }
 
-        findViewById<AppCompatImageView>(R.id.imgBack).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.img_back).setOnClickListener {
             finish()
         }
 
-        findViewById<AppCompatImageView>(R.id.imgPlayStop).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.img_PlayStop).setOnClickListener {
             if (weeklyData.isPro == 1 && !Utils.isPurchased(this)){
                 openWatchDialog()
             }else{
@@ -72,22 +72,22 @@ class RunInDetailActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.imgSetting).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.img_setting).setOnClickListener {
             startActivity(Intent(applicationContext,SettingActivity::class.java))
         }
 
         //CALL FOR AD
-        CommonConstantAds.loadGoogleBannerAd(this,findViewById<RelativeLayout>(R.id.llAdView))
+        CommonConstantAds.loadGoogleBannerAd(this,findViewById<RelativeLayout>(R.id.ll_AdView))
     }
 
     private fun setData() {
-        findViewById<AppCompatTextView>(R.id.txtWeekDayName).text =
+        findViewById<AppCompatTextView>(R.id.txt_weekDayName).text =
             resources.getString(R.string.week)+" "+weeklyData.weekName +" - "+ resources.getString(R.string.day)+" "+weeklyData.dayName
 
-        findViewById<AppCompatTextView>(R.id.txtWalkTimeDetail).text =
+        findViewById<AppCompatTextView>(R.id.txt_walkTimeDetail).text =
             Utils.convertFloatToTime(weeklyData.walkTime)
 
-        findViewById<AppCompatTextView>(R.id.txtRunTimeDetail).text =
+        findViewById<AppCompatTextView>(R.id.txt_runTimeDetail).text =
             Utils.convertFloatToTime(weeklyData.runTime)
     }
 
@@ -100,8 +100,8 @@ class RunInDetailActivity : AppCompatActivity() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
 
         val llWatchVideo = dialog.findViewById<LinearLayout>(R.id.llWatchVideo)
-        val llGotoPremium = dialog.findViewById<LinearLayout>(R.id.llGotoPremium)
-        val imgCross = dialog.findViewById<ImageView>(R.id.imgCross)
+        val llGotoPremium = dialog.findViewById<LinearLayout>(R.id.llPremium)
+        val imgCross = dialog.findViewById<ImageView>(R.id.imgClose)
 
         llGotoPremium.setOnClickListener {
             val intent = Intent(applicationContext, PremiumActivity::class.java)

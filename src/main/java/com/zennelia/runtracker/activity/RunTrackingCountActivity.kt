@@ -330,7 +330,7 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                 waitTimeLeftInMillis = millisUntilFinished
                 // Post-increment: the bar shows the old value, so the first tick of a segment
                 // draws 0.
-                circularProgressBar.setProgress(runningSecondProgress++.toFloat())
+                circularProgressBar.progress = runningSecondProgress++.toFloat()
 
                 // millisUntilFinished / 1000 is already floored by Long division, so 59_999 ms
                 // shows 59.
@@ -499,7 +499,7 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
     private fun initView() {
         imgLock.setOnClickListener {
             // The unlock progress starts from 0 every time the lock overlay is shown.
-            unlockProgress.setProgress(0f)
+            unlockProgress.progress = 0f
             llLockVIew.visibility = View.VISIBLE
         }
         unlockProgress.setOnClickListener {

@@ -225,8 +225,8 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             )
         }
         this.since_boot -= pauseDifference
-        this.total_start = database.getTotalWithoutToday()
-        this.total_days = database.getDays()
+        this.total_start = database.totalWithoutToday
+        this.total_days = database.days
         database.close()
     }
 
@@ -295,18 +295,18 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
 
                 // Inserts today's row with the full timestamp only when no row exists for the
                 // current date.
-                val insertedData = dbHelper.addUpdateDailySteps(stepCount ,50.0, Util.getDistanceRun(stepCount).toDouble(), Util.getTimeFromStep(stepCount) , Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(), false)
+                val insertedData = dbHelper.addUpdateDailySteps(stepCount ,50.0, Util.getDistanceRun(this, stepCount).toDouble(), Util.getTimeFromStep(stepCount) , Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(), false)
                 Log.e("TAG", "getAndSetStepsData:::insertedData " + insertedData)
             } else {
 
                 // Today's row already exists, so it is updated in place with an empty full date
                 // and the update flag set.
-                val updateData = dbHelper.addUpdateDailySteps(stepCount, 100.0, Util.getDistanceRun(stepCount).toDouble(), Util.getTimeFromStep(stepCount), Util.getCurrentDate(), "", true)
+                val updateData = dbHelper.addUpdateDailySteps(stepCount, 100.0, Util.getDistanceRun(this, stepCount).toDouble(), Util.getTimeFromStep(stepCount), Util.getCurrentDate(), "", true)
                 Log.e("TAG", "getAndSetStepsData:::updateData " + updateData)
             }
         } else {
 
-            val insertedData = dbHelper.addUpdateDailySteps(stepCount, 50.0, Util.getDistanceRun(stepCount).toDouble(), Util.getTimeFromStep(stepCount), Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(), false)
+            val insertedData = dbHelper.addUpdateDailySteps(stepCount, 50.0, Util.getDistanceRun(this, stepCount).toDouble(), Util.getTimeFromStep(stepCount), Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(), false)
             Log.e("TAG", "getAndSetStepsData:::insertedData Else " + insertedData)
 
         }

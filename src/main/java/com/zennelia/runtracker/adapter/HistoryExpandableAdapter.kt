@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import com.bignerdranch.expandablerecyclerview.ChildViewHolder
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter
 import com.bignerdranch.expandablerecyclerview.ParentViewHolder
-import com.bignerdranch.expandablerecyclerview.model.Parent
 import com.zennelia.runtracker.R
 import com.zennelia.runtracker.databinding.ItemReportChildBinding
 import com.zennelia.runtracker.databinding.ItemReportParentBinding
@@ -170,10 +169,10 @@ class HistoryExpandableAdapter(
      * Holders only carry their data binding. All text is filled in by the onBind methods.
      */
     class GrpViewHolder(val parentBinding: ItemReportParentBinding) :
-        ParentViewHolder<Parent<Any>, Any>(parentBinding.root)
+        ParentViewHolder<HistoryWeekDataClass, HistoryDetailData>(parentBinding.root)
 
     class ItemViewHolder(val childBinding: ItemReportChildBinding) :
-        ChildViewHolder<Any>(childBinding.root)
+        ChildViewHolder<HistoryDetailData>(childBinding.root)
 
     interface EventListener {
         fun onMenuClick(parentPosition: Int, childPosition: Int)

@@ -6,14 +6,14 @@ import java.io.Serializable
  * Serializable, so a whole history entry can be put into an Intent extra or a Bundle.
  */
 class HistoryDetailData : Serializable {
-    var HId = 0
-    var HDayId = 0
-    var HDayName: String = ""
-    var HWeekName: String = ""
-    var HDateTime: String = ""
-    var HTotalDuration: String = ""
-    var HTotalDistance: String = ""
-    var HImagePath: String = ""
-    var HBurnKcal = 0.0
-    var HTotalEx = 0
+    var hId = 0
+    var hDayId = 0
+    var hDayName: String = ""
+    var hWeekName: String = ""
+    var hDateTime: String = ""
+    var hTotalDuration: String = ""
+    var hTotalDistance: String = ""
+    var hImagePath: String = ""
+    var hBurnKcal = 0.0
+    var hTotalEx = 0
 }

@@ -14,6 +14,7 @@ import android.hardware.SensorManager
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
+import com.zennelia.runtracker.alarm.BootReceiver
 import com.zennelia.runtracker.utils.Constant
 import java.util.Date
 import kotlin.math.min
@@ -94,7 +95,7 @@ class SensorListener : Service(), SensorEventListener {
         registerBroadcastReceiver()
 
         // schedule the next restart: tomorrow or in one hour, whichever comes first
-        val triggerTime = min(Util.tomorrow, System.currentTimeMillis() + SAVE_OFFSET_TIME)
+        val triggerTime = min(Util.getTomorrow(), System.currentTimeMillis() + SAVE_OFFSET_TIME)
         Log.e("TAG", "next update: ${Date(triggerTime).toLocaleString()}")
         val alarmManager = applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
         // Request code 2 with the same intent yields the same PendingIntent each time, so each
@@ -197,13 +198,13 @@ class SensorListener : Service(), SensorEventListener {
         if (steps > lastSaveSteps + SAVE_OFFSET_STEPS || steps > 0 && System.currentTimeMillis() > lastSaveTime + SAVE_OFFSET_TIME) {
             val db = Database.getInstance(this)!!
             // Int.MIN_VALUE is taken to mean today has no row yet.
-            if (db.getSteps(Util.today) == Int.MIN_VALUE) {
+            if (db.getSteps(Util.getToday()) == Int.MIN_VALUE) {
                 // With no stored pauseCount the default is steps, giving 0; with steps 5000 and
                 // stored 4200, pauseCount is 800 and the day row gets 4200.
                 val pauseCount = (steps - getSharedPreferences(
                     "pedometer", Context.MODE_PRIVATE
                 ).getInt("pauseCount", steps))
-                db.insertNewDay(Util.today, steps - pauseCount, Util.currentDate)
+                db.insertNewDay(Util.getToday(), steps - pauseCount, Util.getCurrentDate())
                 if (pauseCount > 0)
                     getSharedPreferences("pedometer", Context.MODE_PRIVATE).edit().putInt(
                         "pauseCount",

@@ -69,9 +69,9 @@ object Utils {
      * @param pref  String
      * @param val   default value
      */
-    fun getPref(c: Context, pref: String, `val`: String): String? {
+    fun getPref(c: Context, pref: String, `val`: String): String {
         // Returns the given default when the key is unset.
-        return PreferenceManager.getDefaultSharedPreferences(c).getString(pref, `val`)
+        return PreferenceManager.getDefaultSharedPreferences(c).getString(pref, `val`) ?: `val`
     }
 
     /**
@@ -292,9 +292,9 @@ object Utils {
         return (feetVal * 30.48 + inchesVal * 2.54).toInt()
     }
 
-    fun convertCmToFeetAndInches(str: Double): String {
+    fun convertCmToFeetAndInches(str: Int): String {
         val feet = floor((str / 30.48)).toInt()
-        // Inches are the remainder after whole feet. Example: 177.8 cm gives 5 ft and 70 - 60 = 10
+        // Inches are the remainder after whole feet. Example: 178 cm gives 5 ft and 70 - 60 = 10
         // in.
         val inches = (str / 2.54 - feet * 12).roundToInt()
         return "$feet ft $inches in"
@@ -447,7 +447,7 @@ object Utils {
         return (value * 2.2046226218).toFloat()
     }
 
-    fun convertLbToKg(value: Double): Float {
+    fun convertLbToKg(value: Float): Float {
         return (value / 2.2046226218).toFloat()
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.location.LocationServices (Google Play services location,
+// whose real client needs the Play services app).
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+}
