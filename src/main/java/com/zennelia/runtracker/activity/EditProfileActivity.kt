@@ -172,15 +172,6 @@ class EditProfileActivity : AppCompatActivity() {
             } else {
                 txtStepLengthFtInCm!!.text = "${Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)} ${getString(R.string._cm)}"
             }
-            if (Utils.getPref(mContext, "preference_selected_weight_cm_ft", getString(R.string._cm)) == getString(R.string._ft_inch)) {
-                // Parses the feet and inches back out of the display text, so it relies on the "N
-                // ft M in" format: for "2 ft 6 in", split(" ft")[0] gives "2" and split(" ft
-                // ")[1].split(" in")[0] gives "6".
-                numberPickerFt!!.value = Utils.convertCmToFeetAndInches(Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)).split(" ft")[0].toInt()
-                numberPickerInch!!.value = Utils.convertCmToFeetAndInches(Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)).split(" ft ")[1].split(" in")[0].toInt()
-            } else {
-                numberPickerCm!!.value = Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)
-            }
             if (Utils.getPref(mContext, "preference_selected_weight_cm_ft", getString(R.string._cm)) == getString(R.string._cm)) {
                 numberPickerCm!!.visibility = NumberPicker.VISIBLE
                 numberPickerInch!!.visibility = NumberPicker.GONE
@@ -202,6 +193,16 @@ class EditProfileActivity : AppCompatActivity() {
 
                 numberPickerInch.minValue = 0
                 numberPickerInch.maxValue = 11
+            }
+            if (Utils.getPref(mContext, "preference_selected_weight_cm_ft", getString(R.string._cm)) == getString(R.string._ft_inch)) {
+                // Set after the ranges above, which a NumberPicker clamps its value to. Parses the
+                // feet and inches back out of the display text, so it relies on the "N ft M in"
+                // format: for "2 ft 6 in", split(" ft")[0] gives "2" and split(" ft ")[1]
+                // .split(" in")[0] gives "6".
+                numberPickerFt!!.value = Utils.convertCmToFeetAndInches(Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)).split(" ft")[0].toInt()
+                numberPickerInch!!.value = Utils.convertCmToFeetAndInches(Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)).split(" ft ")[1].split(" in")[0].toInt()
+            } else {
+                numberPickerCm!!.value = Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)
             }
 
             val numberPickerKgLbsTitle = arrayOf(getString(R.string._cm), getString(R.string._ft_inch))
@@ -318,6 +319,9 @@ class EditProfileActivity : AppCompatActivity() {
         } else if (strTitle == resources.getString(R.string.weight)) {
             llBottomWeight!!.visibility = LinearLayout.VISIBLE
             var selectedWeightType = Utils.getPref(mContext, "preference_selected_weight_kg_lb", getString(R.string._kg))
+            // The tenths range comes first, because a NumberPicker clamps its value to its range.
+            numberPickerKgLbsSecond!!.minValue = 0
+            numberPickerKgLbsSecond.maxValue = 9
             if (Utils.getPref(mContext, "preference_selected_weight_kg_lb", getString(R.string._kg)) == getString(R.string._kg)) {
                 val weight = Utils.getPref(mContext, "preference_selected_weight_kg_value", 75f)
                 // Weight range in kilograms.
@@ -326,17 +330,14 @@ class EditProfileActivity : AppCompatActivity() {
                 numberPickerKgLbsFirst.value = weight.toInt()
                 // Takes the first digit after the point of the float's string form: 75f gives
                 // "75.0" and 0, 72.5f gives "72.5" and 5, matching the 0 to 9 tenths picker.
-                numberPickerKgLbsSecond!!.value = weight.toString().split(".")[1].toInt()
+                numberPickerKgLbsSecond.value = weight.toString().split(".")[1].toInt()
             } else {
                 numberPickerKgLbsFirst!!.minValue = 33
                 numberPickerKgLbsFirst.maxValue = 663
                 val weight = Utils.getPref(mContext, "preference_selected_weight_lbs_value", 75f)
                 numberPickerKgLbsFirst.value = weight.toInt()
-                numberPickerKgLbsSecond!!.value = weight.toString().split(".")[1].toInt()
+                numberPickerKgLbsSecond.value = weight.toString().split(".")[1].toInt()
             }
-            numberPickerKgLbsSecond.minValue = 0
-            numberPickerKgLbsSecond.maxValue = 9
-
             val numberPickerKgLbsTitle = arrayOf(getString(R.string._kg), getString(R.string._lbs))
             numberPickerKgLbsText!!.minValue = 1
             numberPickerKgLbsText.maxValue = numberPickerKgLbsTitle.size

@@ -26,7 +26,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -97,25 +96,15 @@ class MeFragment : Fragment() {
 
         view.findViewById<SwitchCompat>(R.id.switchSteps)
             .setOnCheckedChangeListener { buttonView, isChecked ->
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (ContextCompat.checkSelfPermission(
-                            requireContext(),
-                            Manifest.permission.ACTIVITY_RECOGNITION
-                        ) != PackageManager.PERMISSION_GRANTED
-                    )
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
-                            arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
-                            101
-                        )
-                }
                 val sm =
                     requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-                // Without a step counter, dismissing the dialog forces the stored flag back to
+                // Without a step counter the switch is put back off (inside this listener that
+                // does not fire it again) and dismissing the dialog forces the stored flag back to
                 // false. The early return then skips writing isChecked and never starts the
                 // service.
                 if (sm.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) == null) {
+                    buttonView.isChecked = false
                     val alertDialog = AlertDialog.Builder(requireContext())
                         .setTitle(R.string.no_sensor)
                         .setMessage(R.string.no_sensor_explain)
@@ -130,6 +119,20 @@ class MeFragment : Fragment() {
                     alertDialog.show()
 
                     return@setOnCheckedChangeListener
+                }
+
+                // Asked only when switching on with a step counter present. The fragment's own
+                // request brings the answer to onRequestPermissionsResult below.
+                if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.ACTIVITY_RECOGNITION
+                        ) != PackageManager.PERMISSION_GRANTED
+                    )
+                        requestPermissions(
+                            arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
+                            101
+                        )
                 }
 
                 Utils.setPref(requireContext(), "preference_steps_switch_on_off", isChecked)
