@@ -291,7 +291,7 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
         locationRequest!!.fastestInterval = 50
         locationRequest!!.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
-        val locationCallback: LocationCallback = object : LocationCallback() {
+        locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 for (location in locationResult.locations) {
                     val newLocation =
@@ -375,9 +375,19 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
 
         fusedLocationProviderClient!!.requestLocationUpdates(
             locationRequest!!,
-            locationCallback,
+            locationCallback!!,
             Looper.getMainLooper()
         )
+    }
+
+    private var locationCallback: LocationCallback? = null
+
+    // Location updates continue until removed, and each accepted fix saves a snapshot, so they are
+    // removed when the screen is destroyed.
+    override fun onDestroy() {
+        super.onDestroy()
+        locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
+        gpsTracker?.stopUsingGPS()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

@@ -10,6 +10,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Looper
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -243,12 +244,12 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         timeLeftTimer = object : CountDownTimer(totalRunningSeconds.toLong() * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
+                // clickNextRunWalk and the resume button restart from this remaining time. The
+                // label shows hours once the session is an hour or longer, e.g. "1:04:00".
                 timeTimeLeftInMillis = millisUntilFinished
-                // clickNextRunWalk strips this exact prefix and parses the remainder back to
-                // seconds, so the label format must stay in step with that parser.
                 txtTimeLeft.text =
-                    resources.getString(R.string.time_left) + " - " + Utils.convertSecondToHHMMString(
-                        (millisUntilFinished / 1000).toDouble().roundToInt()
+                    resources.getString(R.string.time_left) + " - " + DateUtils.formatElapsedTime(
+                        millisUntilFinished / 1000
                     )
             }
 
@@ -407,9 +408,10 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                 txtDistanceOfRunFront.text.toString(), txtTotalMainTime.text.toString(), ID, ""
             )
 
-            // Unlocks the next day only while it exists. With 4 weeks (28 days), finishing day 28
+            // Unlocks the next day only while the plan has one. Row ids run on across the plans
+            // (plan 2 is 29..56), so the bound is the id of the plan's last day: finishing it
             // unlocks nothing.
-            if (db.getAllWeeksFromTable(ID).size * 7 > weeklyData.id) {
+            if (db.getAllWeeksFromTable(ID, true).any { it.id > weeklyData.id }) {
                 db.updateNextRunningDay(1, weeklyData.id + 1, ID)
             }
 
@@ -437,43 +439,30 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
             waitTimer.cancel()
             timeLeftTimer.cancel()
             // Next subtracts the unplayed rest of the current segment from the session time left.
-            // Previous adds the current segment's full length plus its elapsed progress. Example:
-            // time left parses to 600 s, segment 120 s, progress 30. Next gives 600 - 90 = 510;
-            // previous gives 600 + 150 = 750.
+            // Previous adds back the current segment's elapsed progress and the full length of the
+            // segment returned to. Example: 600 s left, current segment 120 s at progress 30. Next
+            // gives 600 - 90 = 510; previous to a 60 s segment gives 600 + 30 + 60 = 690.
+            // The session time left is the time-left countdown's last tick, in whole seconds.
+            val runningTimeLeft = (timeTimeLeftInMillis / 1000).toInt()
             if (isMinusSecond) {
                 /*complete time sub with time left*/
                 val currentRunSecDifferent = Utils.convertMinToSec(
                     totalRunArrayData!![currentRunningPos].time
                 ) - runningSecondProgress
 
-                // The session time left is recovered from the label text. It only parses if
-                // txtTimeLeft still has exactly the "time_left - " prefix set in
-                // setTotalTimeLeftTimer.
-                val runningTimeLeft = txtTimeLeft.text.toString()
-                    .replace(resources.getString(R.string.time_left) + " - ", "")
-
-                totalRunningSeconds = (Utils.convertMinToSecondString(runningTimeLeft)
-                    .toFloat() - currentRunSecDifferent).roundToInt()
+                totalRunningSeconds = runningTimeLeft - currentRunSecDifferent
 
                 Log.e(
                     TAG,
-                    "clickNextRunWalk:currentRunSecDifferent==>>>  $currentRunSecDifferent  ${runningTimeLeft}  ${totalRunningSeconds}  ${
-                        Utils.convertMinToSecondString(
-                            runningTimeLeft
-                        )
-                    }"
+                    "clickNextRunWalk:currentRunSecDifferent==>>>  $currentRunSecDifferent  ${runningTimeLeft}  ${totalRunningSeconds}"
                 )
             } else {
                 /*complete time plus time left*/
                 val currentRunSecDifferent = Utils.convertMinToSec(
-                    totalRunArrayData!![currentRunningPos].time
+                    totalRunArrayData!![currentRunningPos - 1].time
                 ) + runningSecondProgress
 
-                val runningTimeLeft = txtTimeLeft.text.toString()
-                    .replace(resources.getString(R.string.time_left) + " - ", "")
-
-                totalRunningSeconds = (Utils.convertMinToSecondString(runningTimeLeft)
-                    .toFloat() + currentRunSecDifferent).roundToInt()
+                totalRunningSeconds = runningTimeLeft + currentRunSecDifferent
 
             }
 
@@ -517,7 +506,10 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
             llResumeEndView.visibility = View.VISIBLE
         }
         llResume.setOnClickListener {
-            // Restarts the segment countdown from waitTimeLeftInMillis.
+            // Restarts the segment countdown from waitTimeLeftInMillis and the time-left countdown
+            // from its last tick.
+            totalRunningSeconds = (timeTimeLeftInMillis / 1000).toInt()
+            setTotalTimeLeftTimer()
             setProgressData(currentRunningPos, false)
             llResumeEndView.visibility = View.GONE
         }
@@ -547,12 +539,10 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         txtCancel.setOnClickListener {
             llQuite.visibility = View.GONE
         }
-        // Quitting stops the timers and closes without writing history or marking the day
-        // complete.
+        // Quitting closes without writing history or marking the day complete; onDestroy stops
+        // the countdown, the timers and the location updates, also when quitting during the
+        // countdown, before any of them started.
         txtQuite.setOnClickListener {
-            waitTimer.cancel()
-            timeLeftTimer.cancel()
-            timer!!.cancel()
             finish()
         }
     }
@@ -634,10 +624,18 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         }
     }
 
-    // Location updates continue until removed, so they are removed when the screen is destroyed.
+    // Location updates, the countdown and the timers continue until stopped, so they are stopped
+    // when the screen is destroyed; the timers and updates exist only once the countdown ended.
     override fun onDestroy() {
         super.onDestroy()
-        fusedLocationProviderClient!!.removeLocationUpdates(locationCallback!!)
+        cancelCountDownAnimation()
+        if (::waitTimer.isInitialized) {
+            waitTimer.cancel()
+            timeLeftTimer.cancel()
+        }
+        timer?.cancel()
+        locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
+        gpsTracker?.stopUsingGPS()
     }
 
     @SuppressLint("MissingPermission")

@@ -11,8 +11,8 @@ import com.zennelia.runtracker.R
 
 /**
  * Current position from the platform LocationManager: the last known fix of the GPS and network
- * providers at construction, then their updates for as long as this object is registered. Must be
- * created on a thread with a looper (the main thread).
+ * providers at construction, then their updates until stopUsingGPS. Must be created on a thread
+ * with a looper (the main thread).
  */
 class GpsTracker(private val mContext: Context) : LocationListener {
     private val locationManager =
@@ -52,6 +52,11 @@ class GpsTracker(private val mContext: Context) : LocationListener {
      * True when the GPS or the network provider is enabled.
      */
     fun canGetLocation(): Boolean = isLocationAvailable
+
+    /**
+     * Ends the updates, so the providers can stop and the screen that made this is not kept.
+     */
+    fun stopUsingGPS() = locationManager.removeUpdates(this)
 
     override fun onLocationChanged(location: Location) {
         latitude = location.latitude
