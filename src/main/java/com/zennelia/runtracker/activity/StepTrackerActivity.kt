@@ -118,11 +118,12 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             chart?.legend?.isEnabled = false
 
 
-            // Both ends are cut to the date part and set to midnight, so the query covers whole
-            // days. strDateFormat must have the date before the first space.
+            // Both ends are cut to the date part, from the first day's midnight to the last day's
+            // last second, so the query covers whole days. strDateFormat must have the date before
+            // the first space.
             val startDate = weekDataArray[0].strDateFormat.split(" ")[0] + " 00:00:00"
             val endDate =
-                weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] + " 00:00:00"
+                weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] + " 23:59:59"
 
             val weekData = dbHelper.getWeekly7DaysData(this, startDate, endDate)
 

@@ -57,7 +57,7 @@ class BootReceiver : BroadcastReceiver() {
                 getPref,
                 object : TypeToken<ReminderTableClass>() {}.type
             ) ?: return
-            val value =  Utils.parseTimeStringLong(getData.remindTime, "hh:mm")
+            val value =  Utils.parseTimeStringLong(getData.remindTime, "HH:mm")
             val calendar = Calendar.getInstance()
             calendar.time = value
             // Only hour and minute are copied from the saved time; seconds are zeroed so the alarm

@@ -1,7 +1,7 @@
 package com.zennelia.runtracker.alarm
 
 /**
- * Read by Gson from the saved reminder preference; remindTime is parsed with "hh:mm".
+ * Read by Gson from the saved reminder preference; remindTime is parsed with "HH:mm".
  */
 class ReminderTableClass {
 

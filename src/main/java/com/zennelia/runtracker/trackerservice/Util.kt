@@ -54,14 +54,14 @@ object Util {
     }
 
     /**
-     * The seven days of the given week of this year, from the locale's first day of the week:
-     * fullDate as getCurrentDate, the short month name, strDay as the day of the month and
+     * The seven days of the given week of this week-based year, from the locale's first day of the
+     * week: fullDate as getCurrentDate, the short month name, strDay as the day of the month and
      * strDateFormat as that day's midnight in Constant.DATE_TIME_24_FORMAT.
      */
     fun getWeekDates(week: Int): ArrayList<AllWeekData> {
         val day = midnight(0)
-        day.set(Calendar.WEEK_OF_YEAR, week)
-        day.set(Calendar.DAY_OF_WEEK, day.firstDayOfWeek)
+        // The week-based year, as WEEK_OF_YEAR counts: late December can be in week 1 of the next.
+        day.setWeekDate(day.weekYear, week, day.firstDayOfWeek)
         val weekDates = ArrayList<AllWeekData>()
         for (i in 0 until 7) {
             weekDates.add(
