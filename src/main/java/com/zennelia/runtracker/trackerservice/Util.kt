@@ -1,15 +1,15 @@
 package com.zennelia.runtracker.trackerservice
 
 import android.content.Context
-import androidx.preference.PreferenceManager
 import com.zennelia.runtracker.utils.Constant
+import com.zennelia.runtracker.utils.Utils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /**
- * Preference, date and step helpers of the step counter. Preferences are the app's default ones,
- * the same store Utils writes. Dates are formatted with Locale.ENGLISH so their digits stay ASCII
+ * Preference, date and step helpers of the step counter. Preferences are read through Utils, from
+ * the same store it writes. Dates are formatted with Locale.ENGLISH so their digits stay ASCII
  * for SQLite and toFloat.
  */
 object Util {
@@ -19,13 +19,9 @@ object Util {
      */
     private const val STEPS_PER_MINUTE = 100.0
 
-    fun getPref(c: Context, pref: String, `val`: Boolean): Boolean {
-        return PreferenceManager.getDefaultSharedPreferences(c).getBoolean(pref, `val`)
-    }
+    fun getPref(c: Context, pref: String, `val`: Boolean): Boolean = Utils.getPref(c, pref, `val`)
 
-    fun getPref(c: Context, pref: String, `val`: Int): Int {
-        return PreferenceManager.getDefaultSharedPreferences(c).getInt(pref, `val`)
-    }
+    fun getPref(c: Context, pref: String, `val`: Int): Int = Utils.getPref(c, pref, `val`)
 
     /**
      * Today's local midnight in milliseconds, the key of the steps Database's day rows.
