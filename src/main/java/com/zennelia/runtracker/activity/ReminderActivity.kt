@@ -26,8 +26,8 @@ import java.util.Calendar
 class ReminderActivity : AppCompatActivity() {
 
     /**
-     * Both stay 0 until the time picker is confirmed in this session, so 0 here means no time was
-     * picked.
+     * The time the screen shows: the stored one (8:30 by default), set in onCreate, until the time
+     * picker is confirmed in this session.
      */
     private var newHour: Int = 0
     private var newMinute: Int = 0
@@ -72,27 +72,21 @@ class ReminderActivity : AppCompatActivity() {
                 Utils.setPref(this, "preference_selected_reminder", reminderData)
             }
 
-            // An hour or minute of 0 is never written, so the stored value stays whatever it was
-            // before.
-            if (newHour != 0) {
-                Utils.setPref(
-                    this@ReminderActivity,
-                    "preference_selected_time_hour",
-                    newHour
-                )
-            }
+            Utils.setPref(
+                this@ReminderActivity,
+                "preference_selected_time_hour",
+                newHour
+            )
 
-            if (newMinute != 0) {
-                Utils.setPref(
-                    this@ReminderActivity,
-                    "preference_selected_time_minutes",
-                    newMinute
-                )
-            }
+            Utils.setPref(
+                this@ReminderActivity,
+                "preference_selected_time_minutes",
+                newMinute
+            )
 
             if (isSwitchOnOff) {
 
-                // Builds today's date at the session's picked time, with seconds zeroed, and
+                // Builds today's date at the shown time, with seconds zeroed, and
                 // passes it to the alarm.
                 mCalendarCurrent = Calendar.getInstance()
                 val currentDayNumber: Int =
@@ -169,6 +163,8 @@ class ReminderActivity : AppCompatActivity() {
                     }
         }
 
+        newHour = Utils.getPref(this, "preference_selected_time_hour", 8)
+        newMinute = Utils.getPref(this, "preference_selected_time_minutes", 30)
         setData()
 
 
@@ -181,30 +177,10 @@ class ReminderActivity : AppCompatActivity() {
         // Splitting an empty days string yields one empty element, not an empty list.
         arrayListDayNumber?.addAll(reminderData.days.split(",").sorted())
 
-        var hourTimer = Utils.getPref(
-            this@ReminderActivity,
-            "preference_selected_time_hour",
-            8
-        )
-        var minutesTimer = Utils.getPref(
-            this@ReminderActivity,
-            "preference_selected_time_minutes",
-            30
-        )
-
-        // A stored 0 falls back to the session's picked value.
-        if (hourTimer == 0) {
-            hourTimer = newHour
-        }
-
-        if (minutesTimer == 0) {
-            minutesTimer = newMinute
-        }
-
-        val meredeem = if (hourTimer < 12) "AM" else "PM"
+        val meredeem = if (newHour < 12) "AM" else "PM"
 
         findViewById<AppCompatTextView>(R.id.txt_SatedTimer).text =
-            "$hourTimer:$minutesTimer $meredeem"
+            "$newHour:$newMinute $meredeem"
 
         var shortName = ""
 

@@ -61,7 +61,8 @@ public class ReminderTest {
         pv.findViewById(hour < 12 ? com.google.android.material.R.id.material_clock_period_am_button
                 : com.google.android.material.R.id.material_clock_period_pm_button).performClick();
         typeInto(pv, com.google.android.material.R.id.material_hour_text_input, String.valueOf(hour % 12 == 0 ? 12 : hour % 12));
-        typeInto(pv, com.google.android.material.R.id.material_minute_text_input, "7");
+        // Minute 0 is stored like any other.
+        typeInto(pv, com.google.android.material.R.id.material_minute_text_input, "0");
         pv.findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -81,12 +82,52 @@ public class ReminderTest {
         assertTrue(activity.isFinishing());
         assertTrue(prefs.getBoolean(Constant.PREFERENCE_SWITCH_REMINDER, false));
         assertEquals(hour, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_HOUR, -1));
-        assertEquals(7, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_MINUTES, -1));
+        assertEquals(0, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_MINUTES, -1));
         ReminderTableClass saved = new Gson().fromJson(
                 prefs.getString(Constant.PREFERENCE_SELECTED_REMINDER, ""), ReminderTableClass.class);
-        assertEquals(String.format("%02d:07", hour), saved.getRemindTime());
+        assertEquals(String.format("%02d:00", hour), saved.getRemindTime());
         assertEquals("1,4", saved.getDays());
-        assertDailyAlarmAt(activity, hour, 7);
+        assertDailyAlarmAt(activity, hour, 0);
+        assertEquals(hour + ":0 " + (hour < 12 ? "AM" : "PM"), shownTime(
+                Robolectric.buildActivity(ReminderActivity.class).setup().get()));
+    }
+
+    /** Save and the repeat dialog use the time the screen shows when none is picked. */
+    @Test
+    public void saveWithoutPickingKeepsTheShownTime() {
+        ReminderActivity first = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        assertEquals("8:30 AM", shownTime(first));
+        first.findViewById(R.id.switch_ReminderOnOff).performClick();
+        first.findViewById(R.id.txt_SaveBtn).performClick();
+        assertEquals(8, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_HOUR, -1));
+        assertEquals(30, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_MINUTES, -1));
+        assertDailyAlarmAt(first, 8, 30);
+
+        saveReminder("07:20", "1,4");
+        prefs.edit().putInt(Constant.PREFERENCE_SELECTED_TIME_HOUR, 7)
+                .putInt(Constant.PREFERENCE_SELECTED_TIME_MINUTES, 20).apply();
+        ReminderActivity again = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        assertEquals("7:20 AM", shownTime(again));
+        again.findViewById(R.id.ll_ReminderDays).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().performItemClick(null, 1, 1);
+        days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("7:20 AM", shownTime(again));
+        again.findViewById(R.id.txt_SaveBtn).performClick();
+
+        ReminderTableClass saved = new Gson().fromJson(
+                prefs.getString(Constant.PREFERENCE_SELECTED_REMINDER, ""), ReminderTableClass.class);
+        assertEquals("07:20", saved.getRemindTime());
+        assertEquals("1,4,2", saved.getDays());
+        assertEquals(7, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_HOUR, -1));
+        assertEquals(20, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_MINUTES, -1));
+        assertDailyAlarmAt(again, 7, 20);
+    }
+
+    private static String shownTime(ReminderActivity activity) {
+        return ((android.widget.TextView) activity.findViewById(R.id.txt_SatedTimer)).getText().toString();
     }
 
     @Test
