@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.math.floor
 import kotlin.math.roundToInt
 
 object Utils {
@@ -293,11 +292,10 @@ object Utils {
     }
 
     fun convertCmToFeetAndInches(str: Int): String {
-        val feet = floor((str / 30.48)).toInt()
-        // Inches are the remainder after whole feet. Example: 178 cm gives 5 ft and 70 - 60 = 10
-        // in.
-        val inches = (str / 2.54 - feet * 12).roundToInt()
-        return "$feet ft $inches in"
+        // The whole length is rounded to inches, then split into feet and inches, so inches stay
+        // 0..11. Example: 178 cm is 70.08 in, which gives 70 in: 5 ft 10 in.
+        val totalInches = (str / 2.54).roundToInt()
+        return "${totalInches / 12} ft ${totalInches % 12} in"
     }
 
     fun getTimeInHHMM(time: String?): String {

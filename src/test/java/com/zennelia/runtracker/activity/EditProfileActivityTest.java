@@ -77,12 +77,12 @@ public class EditProfileActivityTest {
         click(step, R.id.llBottomStepLengthManual);
         pick(step, R.id.numberFtInchCmText, 2);
         pick(step, R.id.numberFt, 2);
-        pick(step, R.id.numberInch, 6);
+        pick(step, R.id.numberInch, 0);
         click(step, R.id.txtOkayStepLength);
         assertEquals("ft/in", prefs().getString("preference_selected_weight_cm_ft", ""));
-        assertEquals(76, prefs().getInt("preference_selected_weight_cm_ft_value", 0));
+        assertEquals(60, prefs().getInt("preference_selected_weight_cm_ft_value", 0));
         click(step, R.id.imgBottomClose);
-        assertEquals("2 ft 6 in", shown(R.id.txtProfileStepLength));
+        assertEquals("2 ft 0 in", shown(R.id.txtProfileStepLength));
 
         click(sheet(R.id.llEditMetric), R.id.txtMetricLbsFt);
         assertEquals("lbs, ft", prefs().getString("preference_selected_metric", ""));
@@ -100,7 +100,8 @@ public class EditProfileActivityTest {
         click(step, R.id.imgBottomClose);
 
         prefs().edit().putFloat("preference_selected_weight_kg_value", 72.5f)
-                .putString("preference_selected_weight_cm_ft", "ft/in").commit();
+                .putString("preference_selected_weight_cm_ft", "ft/in")
+                .putInt("preference_selected_weight_cm_ft_value", 60).commit();
         Dialog weight = sheet(R.id.llEditWeight);
         assertEquals(72, value(weight, R.id.numberKgLbFirst));
         assertEquals(5, value(weight, R.id.numberKgLbSecond));
@@ -109,8 +110,8 @@ public class EditProfileActivityTest {
 
         step = sheet(R.id.llEditStepLength);
         assertEquals(2, value(step, R.id.numberFt));
-        assertEquals(6, value(step, R.id.numberInch));
+        assertEquals(0, value(step, R.id.numberInch));
         click(step, R.id.txtOkayStepLength);
-        assertEquals(76, prefs().getInt("preference_selected_weight_cm_ft_value", 0));
+        assertEquals(60, prefs().getInt("preference_selected_weight_cm_ft_value", 0));
     }
 }
