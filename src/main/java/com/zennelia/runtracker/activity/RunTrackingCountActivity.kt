@@ -161,46 +161,15 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         timer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
-                    // The carry from 60 seconds into minutes happens at the start of the tick
-                    // after seconds reaches 60, before the increment below. So 60 is displayed for
-                    // two ticks, then the clock moves from 00:00:60 to 00:01:01.
+                    // The new second is carried into minutes, and minutes into hours, before the
+                    // clock is shown, so 00:00:59 is followed by 00:01:00.
+                    seconds += 1
                     if (seconds == 60) {
-                        txtTotalMainTime.text = "${String.format(
-                            Locale.ENGLISH,
-                            "%02d",
-                            hour
-                        )}" + ":" + "${String.format(
-                            Locale.ENGLISH,
-                            "%02d",
-                            minutes
-                        )}" + ":" + "${String.format(
-                            Locale.ENGLISH,
-                            "%02d",
-                            seconds
-                        )}"
-
-                        txtDurationOfRun.text = "${String.format(
-                            Locale.ENGLISH,
-                            "%02d",
-                            hour
-                        )}" + ":" + "${String.format(
-                            Locale.ENGLISH,
-                            "%02d",
-                            minutes
-                        )}" + ":" + "${String.format(
-                            Locale.ENGLISH,
-                            "%02d",
-                            seconds
-                        )}"
-
-                        // seconds is exactly 60 here, so this adds one minute and zeroes seconds.
-                        // The next two lines carry minutes into hours the same way at 60.
                         minutes += seconds / 60
                         seconds = seconds % 60
                         hour += (minutes / 60)
                         minutes = minutes % 60
                     }
-                    seconds += 1
                     txtTotalMainTime.text = "${String.format(
                         Locale.ENGLISH,
                         "%02d",
@@ -636,6 +605,18 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         timer?.cancel()
         locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
         gpsTracker?.stopUsingGPS()
+    }
+
+    // The answer to initMap's location request: granted, GPS is initialised as initMap does.
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+            initGps()
+        }
     }
 
     @SuppressLint("MissingPermission")

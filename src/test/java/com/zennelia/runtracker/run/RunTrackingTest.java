@@ -1,7 +1,9 @@
 package com.zennelia.runtracker.run;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
@@ -178,6 +180,46 @@ public class RunTrackingTest {
         assertTrue(run.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(shadowOf(locations(run)).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** The elapsed clock, driven by its one-second timer, carries at 60. */
+    @Test
+    public void elapsedClockCarriesSecondsIntoMinutesAndMinutesIntoHours() throws InterruptedException {
+        RunTrackingCountActivity run = startRun(db.getWeekWiseData(1, 1).get(0));
+        run.setSeconds(59);
+        assertEquals("00:01:00", nextTick(run));
+        assertEquals("00:01:00", text(run, R.id.txtDurationOfRun));
+        run.setMinutes(59);
+        run.setSeconds(59);
+        assertEquals("01:00:00", nextTick(run));
+    }
+
+    /** Waits for the timer's next tick (real time, under 1 s) and returns the clock it shows. */
+    private static String nextTick(RunTrackingCountActivity run) throws InterruptedException {
+        String before = text(run, R.id.txtTotalMainTime);
+        for (int waited = 0; waited < 3000 && before.equals(text(run, R.id.txtTotalMainTime)); waited += 20) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        return text(run, R.id.txtTotalMainTime);
+    }
+
+    /** Location granted through the permission answer: the current-location button works. */
+    @Test
+    public void grantingLocationAtTheRequestStartsGps() {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        RunTrackingCountActivity run = startRun(db.getWeekWiseData(1, 1).get(0));
+        assertNotNull(shadowOf(run).getLastRequestedPermission());
+        assertNull(run.getGpsTracker());
+
+        grantLocation();
+        run.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED});
+        fix(run, 51.5, -0.1);
+        assertEquals(51.5, run.getGpsTracker().getLatitude(), 0);
+        run.findViewById(R.id.imgCurrentLocationMap).performClick();
     }
 
     @Test
