@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.zennelia.runtracker.activity.IntroductionActivity;
 import com.zennelia.runtracker.activity.MainActivity;
 import com.zennelia.runtracker.activity.SplashActivity;
@@ -61,6 +63,11 @@ public class OnboardingTest {
 
         IntroductionActivity intro = open(IntroductionActivity.class, toIntro);
         ViewPager pager = intro.findViewById(R.id.view_pager);
+        TabLayout tabs = intro.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Gender", tabs.getTabAt(0).getText().toString());
+        assertEquals("Profile", tabs.getTabAt(1).getText().toString());
+        assertEquals("Training", tabs.getTabAt(2).getText().toString());
         tap(pager.findViewById(R.id.imgMen));
         assertEquals(app().getString(R.string.male), prefs().getString("preference_selected_gender", ""));
 

@@ -20,6 +20,10 @@ class IntroductionADP(fm: FragmentManager?, private val context: Context) :
         return fragmentList.size
     }
 
+    override fun getPageTitle(position: Int): CharSequence {
+        return stringArrayList[position]
+    }
+
     fun addFragment(fragment: Fragment, str: String) {
         fragmentList.add(fragment)
         // Titles are kept at the same index as their fragment.
