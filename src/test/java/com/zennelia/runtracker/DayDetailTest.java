@@ -85,14 +85,16 @@ public class DayDetailTest {
                 started(detail, PremiumActivity.class).getStringExtra("is_from_premium"));
         assertFalse(dialog.isShowing());
 
-        // The interstitial doesn't fill, so after the wait the run starts.
+        // The interstitial doesn't fill, so after the wait the run starts, once for a double tap.
         tap(detail.findViewById(R.id.img_PlayStop));
         dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.llWatchVideo));
         tap(dialog.findViewById(R.id.llWatchVideo));
         assertNull(shadowOf(detail).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(15, runDay(detail).getId());
-        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
     }
 
     @Test

@@ -100,6 +100,20 @@ public class OnboardingTest {
         splashThen(MainActivity.class);
     }
 
+    /** The weight and height sheets open on the stored units. */
+    @Test
+    public void profileSheetsShowTheStoredUnits() {
+        prefs().edit().putString("preference_selected_weight_kg_lb", app().getString(R.string._lbs))
+                .putString("preference_selected_weight_cm_ft", app().getString(R.string._ft_inch)).commit();
+        IntroductionActivity intro = open(IntroductionActivity.class, new Intent(app(), IntroductionActivity.class));
+        ViewPager pager = intro.findViewById(R.id.view_pager);
+        next(intro);
+        tap(pager.findViewById(R.id.llIntroWeight));
+        assertEquals(2, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.numberKgLbText)).getValue());
+        tap(pager.findViewById(R.id.llIntroHeight));
+        assertEquals(2, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.numberFtInchCmText)).getValue());
+    }
+
     @Test
     public void fromProfileOnlyThePlanPageShowsAndDoneClosesIt() {
         Intent fromProfile = new Intent(app(), IntroductionActivity.class)

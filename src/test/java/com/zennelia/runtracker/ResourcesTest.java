@@ -12,11 +12,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zennelia.runtracker.databinding.ItemReportChildBindingImpl;
 import com.zennelia.runtracker.databinding.ItemReportParentBindingImpl;
+import com.zennelia.runtracker.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -67,5 +69,15 @@ public class ResourcesTest {
                 instanceof ItemReportChildBindingImpl);
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.item_report_parent, parent, false)
                 instanceof ItemReportParentBindingImpl);
+    }
+
+    /** The navigation bar height in dp on a screen of density 0.75. */
+    @Test
+    @Config(qualifiers = "ldpi")
+    public void navigationBarHeightOnALowDensityScreen() {
+        android.content.Context app = ScreensTestKit.app();
+        int id = app.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int px = app.getResources().getDimensionPixelSize(id);
+        assertEquals((int) (px / 0.75f), Utils.INSTANCE.getNavigationBarHeight(app));
     }
 }

@@ -328,7 +328,8 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
 
                         // Add polylines to the map.
                         // Polylines are useful to show a route or some other connection between points.
-                        mMap!!.addPolyline(
+                        // A fix can come before the map is ready: it counts, undrawn.
+                        mMap?.addPolyline(
                             PolylineOptions()
                                 .width(10f).color(Color.BLUE)
                                 .geodesic(true)
@@ -347,7 +348,7 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
                                 (listOfLatLong!!.size / 2).toDouble().roundToInt()
                             else
                                 0
-                        mMap!!.animateCamera(
+                        mMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 listOfLatLong!![averageListIndex],
                                 15f
@@ -373,14 +374,36 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
             }
         }
 
-        fusedLocationProviderClient!!.requestLocationUpdates(
-            locationRequest!!,
-            locationCallback!!,
-            Looper.getMainLooper()
-        )
+        // Updates need a location permission, which initGps above ran with: without one they
+        // start when it is granted (onRequestPermissionsResult).
+        if (gpsTracker != null) {
+            fusedLocationProviderClient!!.requestLocationUpdates(
+                locationRequest!!,
+                locationCallback!!,
+                Looper.getMainLooper()
+            )
+        }
     }
 
     private var locationCallback: LocationCallback? = null
+
+    // The answer to the location request of initMap or onMapReady: a first grant starts GPS and
+    // the location updates, as initMap starts them when permission was already there.
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.contains(PackageManager.PERMISSION_GRANTED) && gpsTracker == null) {
+            initGps()
+            fusedLocationProviderClient!!.requestLocationUpdates(
+                locationRequest!!,
+                locationCallback!!,
+                Looper.getMainLooper()
+            )
+        }
+    }
 
     // Location updates continue until removed, and each accepted fix saves a snapshot, so they are
     // removed when the screen is destroyed.
@@ -425,7 +448,8 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
             )
 
         } else {
-            // Fine location is granted, so initMap already created gpsTracker via initGps.
+            // Fine location is granted, so initGps already created gpsTracker, from initMap or
+            // from the answer to its request.
             location = LatLng(
                 gpsTracker!!.latitude,
                 gpsTracker!!.longitude
@@ -446,7 +470,7 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun captureScreen() {
         // The snapshot bitmap can be null. Then !! throws, the exception is caught, and nothing is
         // saved.
-        mMap!!.snapshot { bitmap ->
+        mMap?.snapshot { bitmap ->
             try {
                 saveGoogleMapImage(
                     bitmap!!

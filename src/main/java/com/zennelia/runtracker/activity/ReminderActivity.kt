@@ -152,12 +152,12 @@ class ReminderActivity : AppCompatActivity() {
                         addOnPositiveButtonClickListener {
                             newHour = hour
                             newMinute = minute
-                            // The picker gives hour 0..23 and the label shows it unconverted, e.g.
-                            // hour 14, minute 5 gives "14:5 PM".
+                            // The picker gives hour 0..23; the label shows it on the 12-hour
+                            // clock, e.g. hour 14, minute 5 gives "2:05 PM".
                             val meredeem = if (hour < 12) "AM" else "PM"
 
                             findViewById<AppCompatTextView>(R.id.txt_SatedTimer).text =
-                                "$newHour:$newMinute $meredeem"
+                                "%d:%02d %s".format((newHour + 11) % 12 + 1, newMinute, meredeem)
                             Log.e("TAG", "onCreate::::Timer==>> $newHour  $newMinute  $meredeem")
                         }
                     }
@@ -180,7 +180,7 @@ class ReminderActivity : AppCompatActivity() {
         val meredeem = if (newHour < 12) "AM" else "PM"
 
         findViewById<AppCompatTextView>(R.id.txt_SatedTimer).text =
-            "$newHour:$newMinute $meredeem"
+            "%d:%02d %s".format((newHour + 11) % 12 + 1, newMinute, meredeem)
 
         var shortName = ""
 
@@ -231,8 +231,11 @@ class ReminderActivity : AppCompatActivity() {
                 getString(R.string.select_days)
         }
 
-        // The switch is always set from the stored value, which changes only when Save is pressed.
-        isSwitchOnOff = Utils.getPref(this, "preference_switch_reminder", false)
+        // The switch starts from the stored value, which changes only when Save is pressed; once
+        // the user has toggled it, the toggle stands until Save.
+        if (!isSwitchOnOffClickLocal) {
+            isSwitchOnOff = Utils.getPref(this, "preference_switch_reminder", false)
+        }
 
         if (isSwitchOnOffClickLocal) {
             findViewById<SwitchCompat>(R.id.switch_ReminderOnOff).isChecked = (isSwitchOnOff)

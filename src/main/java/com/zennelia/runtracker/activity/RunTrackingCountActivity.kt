@@ -607,15 +607,21 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         gpsTracker?.stopUsingGPS()
     }
 
-    // The answer to initMap's location request: granted, GPS is initialised as initMap does.
+    // The answer to the location request of initMap or onMapReady: a first grant starts GPS and
+    // the location updates, as initMap starts them when permission was already there.
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+        if (grantResults.contains(PackageManager.PERMISSION_GRANTED) && gpsTracker == null) {
             initGps()
+            fusedLocationProviderClient!!.requestLocationUpdates(
+                locationRequest!!,
+                locationCallback!!,
+                Looper.getMainLooper()
+            )
         }
     }
 
@@ -718,8 +724,8 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                         ).format(Utils.metersToMiles(totalDistance))
 
                         // The first entry is the cumulative distance. Each later entry is the
-                        // current cumulative distance minus the last stored entry. Example: list
-                        // ["0.5"], total now 0.8, adds 0.3.
+                        // current cumulative distance minus the entries stored so far, so they add
+                        // up to it. Example: list ["0.5", "0.3"], total now 1.0, adds 0.2.
                         if (totalRunArrayData!![currentRunningPos].name == getString(R.string.walk)) {
                             if (totalDistanceForWalk!!.isEmpty()) {
                                 totalDistanceForWalk!!.add(
@@ -729,11 +735,11 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                                     ).format(Utils.metersToMiles(totalDistance))
                                 )
                             } else {
-                                val minDis = totalDistanceForWalk!![totalDistanceForWalk!!.size - 1]
+                                val minDis = totalDistanceForWalk!!.sumOf { it.toDouble() }
                                 val finalDistance = (DecimalFormat(
                                     "##.##",
                                     DecimalFormatSymbols(Locale.ENGLISH)
-                                ).format(Utils.metersToMiles(totalDistance))).toDouble() - minDis.toDouble()
+                                ).format(Utils.metersToMiles(totalDistance))).toDouble() - minDis
 
                                 Log.e(TAG, "totalDistanceForWalk:::::finalDistance==>>  $finalDistance")
                                 totalDistanceForWalk!!.add(finalDistance.toString())
@@ -747,36 +753,35 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                                     ).format(Utils.metersToMiles(totalDistance))
                                 )
                             } else {
-                                val minDis = totalDistanceForRun!![totalDistanceForRun!!.size - 1]
+                                val minDis = totalDistanceForRun!!.sumOf { it.toDouble() }
                                 val finalDistance = (DecimalFormat(
                                     "##.##",
                                     DecimalFormatSymbols(Locale.ENGLISH)
-                                ).format(Utils.metersToMiles(totalDistance))).toDouble() - minDis.toDouble()
+                                ).format(Utils.metersToMiles(totalDistance))).toDouble() - minDis
 
                                 Log.e(TAG, "totalDistanceForRun:::::finalDistance==>>  $finalDistance")
                                 totalDistanceForRun!!.add(finalDistance.toString())
                             }
-
-                            totalDistanceForRun!!.add(
-                                DecimalFormat(
-                                    "##.##",
-                                    DecimalFormatSymbols(Locale.ENGLISH)
-                                ).format(Utils.metersToMiles(totalDistance))
-                            )
                         }
 
-                        mMap!!.addPolyline(polylineOptions)
+                        // A fix can come before the map is ready; the route is drawn from the next
+                        // fix after it.
+                        mMap?.addPolyline(polylineOptions)
                     }
                 }
             }
         }
 
         // Callbacks are delivered on the main looper, so the callback can update views directly.
-        fusedLocationProviderClient!!.requestLocationUpdates(
-            locationRequest!!,
-            locationCallback!!,
-            Looper.getMainLooper()
-        )
+        // Updates need a location permission, which initGps above ran with: without one they
+        // start when it is granted (onRequestPermissionsResult).
+        if (gpsTracker != null) {
+            fusedLocationProviderClient!!.requestLocationUpdates(
+                locationRequest!!,
+                locationCallback!!,
+                Looper.getMainLooper()
+            )
+        }
 
         initMapClick()
 
@@ -795,6 +800,8 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
 
     private fun initMapClick() {
         imgCurrentLocationMap.setOnClickListener {
+            // Without a location permission there is no position to move to.
+            if (gpsTracker == null) return@setOnClickListener
             val curLatitude = gpsTracker!!.latitude
             val curLongitude = gpsTracker!!.longitude
             val latLngT = LatLng(curLatitude, curLongitude)

@@ -24,6 +24,8 @@ import com.zennelia.runtracker.utils.Utils
 
 class SplashActivity : AppCompatActivity() {
     private var billingClient: BillingClient? = null
+    // Holds the delayed start of the next screen, which onDestroy drops when the splash is left.
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,12 +39,12 @@ class SplashActivity : AppCompatActivity() {
         DataHelper(this).checkDBExist()
         val isFirstTime = Utils.getPref(this, "isFirstTime", true)
         if (isFirstTime) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(applicationContext, IntroductionActivity::class.java))
                 finish()
             }, 1500)
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(applicationContext, MainActivity::class.java))
                 finish()
             }, 1500)
@@ -139,6 +141,11 @@ class SplashActivity : AppCompatActivity() {
             }
         }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.setLocale(base))

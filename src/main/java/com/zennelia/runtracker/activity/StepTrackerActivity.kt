@@ -231,6 +231,13 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
         database.close()
     }
 
+    // The listener that onResume registers is removed here, so a screen in the background or
+    // closed neither counts nor is kept alive by the sensor; onResume registers it again.
+    override fun onPause() {
+        super.onPause()
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+    }
+
     override fun onSensorChanged(event: SensorEvent?) {
         try {
             if (!Util.getPref(

@@ -128,13 +128,15 @@ class HistoryExpandableAdapter(
         childHolder.childBinding.txtChildKcal.setText(ingredient.hBurnKcal.toString() + " " + context.getString(
             R.string.kcal
         ))
-        // The map image is decoded only when the file exists. Otherwise the recycled image view is
-        // left unchanged.
+        // The map image is decoded only when the file exists. Otherwise the image view is
+        // cleared, so a recycled row does not keep another workout's map.
         val file = File(ingredient.hImagePath
         )
         if (file.exists()) {
             val myBitmap = BitmapFactory.decodeFile(file.absolutePath)
             childHolder.childBinding.imgMapPath.setImageBitmap(myBitmap)
+        } else {
+            childHolder.childBinding.imgMapPath.setImageDrawable(null)
         }
     }
 
@@ -148,15 +150,13 @@ class HistoryExpandableAdapter(
 
     /**
      * Orders weeks by weekNumber, highest first. For "3" against "5" it returns 1, so week 5 comes
-     * before week 3. It returns -1 only when the first number is greater and never returns 0.
+     * before week 3; equal numbers give 0, and so does a number that does not parse.
      */
     inner class DescByWeekNumberComparator : Comparator<HistoryWeekDataClass?> {
         override fun compare(tra1: HistoryWeekDataClass?, tra2: HistoryWeekDataClass?): Int {
-            var res = 1
+            var res = 0
             try {
-                if (tra1!!.weekNumber.toInt() > tra2!!.weekNumber.toInt()) {
-                    res = -1
-                }
+                res = tra2!!.weekNumber.toInt().compareTo(tra1!!.weekNumber.toInt())
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -45,6 +45,7 @@ class WeekDaysChildADP(
         else {
             if (data.isRunning == 1) {
                 holder.imgChildProgress.setImageResource(R.drawable.ic_doted_circle)
+                holder.txtChildDayOnly.visibility = View.VISIBLE
             }
             else {
                 holder.imgChildProgress.setImageResource(R.drawable.bg_circle_border)

@@ -154,6 +154,7 @@ class Database private constructor(context: Context) :
                 re.add(Pair(c.getLong(0), c.getInt(1)))
             } while (c.moveToNext())
         }
+        c.close()
         return re
     }
 

@@ -160,10 +160,19 @@ object CommonConstantAds {
      */
     fun countMainSubAdFunction(context: Context, isMain: Boolean, fireADS: FireADS) {
         if (Constant.AD_ENABLE_DISABLE == Constant.ENABLE && !Utils.isPurchased(context)) {
+            // A second call while the first one's dialog shows (a quick double tap) is dropped: it
+            // would replace the dialog that the first call dismisses and open the next screen twice.
+            if (::progress.isInitialized && progress.isShowing) return
             showProgressDialog(context)
             googleBeforeLoadAd(context)
             Handler(Looper.getMainLooper()).postDelayed({
-                dismissDialog()
+                try {
+                    dismissDialog()
+                } catch (e: IllegalArgumentException) {
+                    // The screen was destroyed during the wait (closed, or recreated on rotation)
+                    // and its windows with it: nothing more is shown or opened from it.
+                    return@postDelayed
+                }
                 showInterstitialAdsGoogle(
                     context as Activity, object : AdsCallback {
                         override fun adLoadingFailed() {

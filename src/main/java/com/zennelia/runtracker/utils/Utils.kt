@@ -44,9 +44,9 @@ object Utils {
         // getIdentifier returns 0 when the platform defines no such dimen, and then the height is
         // reported as 0.
         return if (resourceId > 0) {
-            // Density is truncated to a whole number before dividing, so the result is in dp only
-            // for whole-number densities. Example: 144 px at density 3.0 gives 48.
-            resources.getDimensionPixelSize(resourceId) / density.toInt()
+            // Pixels over density give dp, truncated. Example: 144 px at density 3.0 gives 48,
+            // 132 px at density 2.75 gives 48.
+            (resources.getDimensionPixelSize(resourceId) / density).toInt()
         } else 0
     }
 
@@ -215,15 +215,22 @@ object Utils {
         val runBlocksDuration = if (dataClass.runTime > 14) 2 else 1
         val walkBlocksCount = (dataClass.walkTime.toInt() / walkBlocksDuration)
         val runBlocksCount = (dataClass.runTime.toInt() / runBlocksDuration)
-        // The list length is the sum of both counts, but entries strictly alternate. Example:
-        // walkTime 10 and runTime 6 give 5 + 6 = 11 entries, Walk(2), Run(1), ..., ending with
-        // Walk.
+        // The list length is the sum of both counts. Example: walkTime 10 and runTime 6 give
+        // 5 + 6 = 11 entries, Walk(2), Run(1), ..., Walk(2), Run(1), Run(1).
         val totalBlocks = walkBlocksCount + runBlocksCount
 
-        // Blocks alternate between walking and running, starting with a walk
+        // Blocks alternate between walking and running, starting with a walk, until one kind has
+        // none left; the rest are of the other kind, so each keeps its count.
         var isWalk = true
+        var walkBlocksAdded = 0
         for (i in 0 until totalBlocks) {
+            if (walkBlocksAdded == walkBlocksCount) {
+                isWalk = false
+            } else if (i - walkBlocksAdded == runBlocksCount) {
+                isWalk = true
+            }
             if (isWalk) {
+                walkBlocksAdded++
                 parts.add(RunTrackingCountActivity.Companion.TotalRun(walkBlocksDuration, "Walk", 0))
                 isWalk = false
             } else if (!isWalk) {

@@ -88,7 +88,7 @@ public class ReminderTest {
         assertEquals(String.format("%02d:00", hour), saved.getRemindTime());
         assertEquals("1,4", saved.getDays());
         assertDailyAlarmAt(activity, hour, 0);
-        assertEquals(hour + ":0 " + (hour < 12 ? "AM" : "PM"), shownTime(
+        assertEquals((hour % 12 == 0 ? 12 : hour % 12) + ":00 " + (hour < 12 ? "AM" : "PM"), shownTime(
                 Robolectric.buildActivity(ReminderActivity.class).setup().get()));
     }
 
@@ -124,6 +124,21 @@ public class ReminderTest {
         assertEquals(7, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_HOUR, -1));
         assertEquals(20, prefs.getInt(Constant.PREFERENCE_SELECTED_TIME_MINUTES, -1));
         assertDailyAlarmAt(again, 7, 20);
+    }
+
+    /** A toggle of the switch stands through the repeat dialog until Save. */
+    @Test
+    public void switchToggledBeforeTheRepeatDialogIsSaved() {
+        ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        activity.findViewById(R.id.switch_ReminderOnOff).performClick();
+        activity.findViewById(R.id.ll_ReminderDays).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.Checkable) activity.findViewById(R.id.switch_ReminderOnOff)).isChecked());
+        activity.findViewById(R.id.txt_SaveBtn).performClick();
+        assertTrue(prefs.getBoolean(Constant.PREFERENCE_SWITCH_REMINDER, false));
+        assertDailyAlarmAt(activity, 8, 30);
     }
 
     private static String shownTime(ReminderActivity activity) {

@@ -1,6 +1,11 @@
 package com.zennelia.runtracker.run;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,15 +38,19 @@ public class CompletedRunTest {
         grantLocation();
     }
 
-    private static ActivityController<CompletedRunActivity> open(int historyId, String distance) {
+    /** The screen as the run screen opens it, not yet created. */
+    private static ActivityController<CompletedRunActivity> build(int historyId, String distance) {
         Intent intent = new Intent(app(), CompletedRunActivity.class)
                 .putExtra("historyDataId", historyId)
                 .putExtra("latLongData", ROUTE)
                 .putExtra("totalTimeForRunAndWalk", "00:30:00")
                 .putExtra("totalDistanceForRunAndWalk", distance)
                 .putExtra("totalCaloriesForRunAndWalk", "40.5");
-        ActivityController<CompletedRunActivity> controller =
-                Robolectric.buildActivity(CompletedRunActivity.class, intent).setup();
+        return Robolectric.buildActivity(CompletedRunActivity.class, intent);
+    }
+
+    private static ActivityController<CompletedRunActivity> open(int historyId, String distance) {
+        ActivityController<CompletedRunActivity> controller = build(historyId, distance).setup();
         idle(0);
         return controller;
     }
@@ -82,6 +91,37 @@ public class CompletedRunTest {
         fix(done, 51.53, -0.1);
         idle(3000);
         assertEquals(1, images.listFiles().length);
+    }
+
+    /** Location granted at the screen's request before its map is ready: GPS and the route start. */
+    @Test
+    public void grantingLocationAtTheRequestStartsGpsAndTheRoute() {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        CompletedRunActivity done = build(0, "2.5").setup().get();
+        assertNull(done.getGpsTracker());
+
+        grantLocation();
+        done.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED});
+        idle(0);
+        fix(done, 51.51, -0.1);
+        assertEquals(51.51, done.getGpsTracker().getLatitude(), 0);
+        assertTrue(done.getTotalDistance() > 0);
+    }
+
+    /** A fix that comes before the map is ready still counts. */
+    @Test
+    public void aFixBeforeTheMapIsReadyIsKept() {
+        CompletedRunActivity done = build(0, "2.5").create().get();
+        Location early = new Location(LocationManager.GPS_PROVIDER);
+        early.setLatitude(51.51);
+        early.setLongitude(-0.1);
+        for (LocationListener listener : shadowOf(locations(done)).getLocationUpdateListeners()) {
+            listener.onLocationChanged(early);
+        }
+        assertTrue(done.getTotalDistance() > 0);
     }
 
     @Test

@@ -204,7 +204,7 @@ public class RunTrackingTest {
         return text(run, R.id.txtTotalMainTime);
     }
 
-    /** Location granted through the permission answer: the current-location button works. */
+    /** Location granted through the permission answer: GPS, the route and the current-location button work. */
     @Test
     public void grantingLocationAtTheRequestStartsGps() {
         shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -212,6 +212,7 @@ public class RunTrackingTest {
         RunTrackingCountActivity run = startRun(db.getWeekWiseData(1, 1).get(0));
         assertNotNull(shadowOf(run).getLastRequestedPermission());
         assertNull(run.getGpsTracker());
+        run.findViewById(R.id.imgCurrentLocationMap).performClick();
 
         grantLocation();
         run.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
@@ -220,6 +221,45 @@ public class RunTrackingTest {
         fix(run, 51.5, -0.1);
         assertEquals(51.5, run.getGpsTracker().getLatitude(), 0);
         run.findViewById(R.id.imgCurrentLocationMap).performClick();
+        fix(run, 51.505, -0.1);
+        assertEquals("0.35", text(run, R.id.txtDistanceOfRun));
+    }
+
+    /** Each fix in a segment adds one entry, its share of the distance: they add up to the total. */
+    @Test
+    public void segmentDistancesAddUpToTheRunDistance() {
+        RunTrackingCountActivity run = startRun(db.getWeekWiseData(1, 1).get(0));
+        run.findViewById(R.id.imgNextRunWalk).performClick();
+        idle(0);
+        assertEquals("Run", text(run, R.id.txtRunName));
+        for (double latitude : new double[]{51.500, 51.505, 51.510, 51.515}) {
+            fix(run, latitude, -0.1);
+        }
+        assertEquals("1.04", text(run, R.id.txtDistanceOfRun));
+        for (int i = 1; i < 7; i++) {
+            run.findViewById(R.id.imgNextRunWalk).performClick();
+            idle(0);
+        }
+        String[] entries = shadowOf(run).getNextStartedActivity()
+                .getStringExtra("totalDistanceForRunArray").replaceAll("[\\[\\]\"]", "").split(",");
+        assertEquals(3, entries.length);
+        double sum = 0;
+        for (String entry : entries) sum += Double.parseDouble(entry);
+        assertEquals(1.04, sum, 1e-9);
+    }
+
+    /** A day whose walk and run block counts differ keeps each kind's count: 5 walks of 2, 6 runs of 1. */
+    @Test
+    public void unevenBlockCountsKeepTheirWalkAndRunTimes() {
+        WeeklyData day = new WeeklyData();
+        day.setWalkTime(10);
+        day.setRunTime(6);
+        int walk = 0, run = 0;
+        for (RunTrackingCountActivity.Companion.TotalRun block : Utils.INSTANCE.getTotalRunInArray(day)) {
+            if (block.getName().equals("Walk")) walk += block.getTime(); else run += block.getTime();
+        }
+        assertEquals(10, walk);
+        assertEquals(6, run);
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
@@ -49,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +100,9 @@ public class StepCounterTest {
 
     @Test
     public void stepTrackerCountsTodaySetsTheGoalAndChartsTheWeek() {
-        StepTrackerActivity screen = Robolectric.buildActivity(StepTrackerActivity.class).setup().get();
+        ActivityController<StepTrackerActivity> controller =
+                Robolectric.buildActivity(StepTrackerActivity.class).setup();
+        StepTrackerActivity screen = controller.get();
         TextView total = screen.findViewById(R.id.txtTotalSteps);
         TextView goal = screen.findViewById(R.id.txtMainStepGoal);
         assertEquals("0", total.getText().toString());
@@ -110,6 +114,11 @@ public class StepCounterTest {
         assertEquals(350, new DataHelper(app).getStepsData(false, Util.INSTANCE.getCurrentDate()).get(0).getSteps());
         CircularProgressBar progress = screen.findViewById(R.id.circularProgressBar);
         assertEquals(350f, progress.getProgress(), 0f);
+        // In the background the screen stops listening, and listens again once back.
+        controller.pause();
+        assertFalse(shadowOf(sensors).hasListener(screen, counter));
+        controller.resume();
+        assertTrue(shadowOf(sensors).hasListener(screen, counter));
 
         screen.findViewById(R.id.llStepsGoal).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -121,9 +121,10 @@ class IntroProfileFragment : Fragment() {
             }
             //number third
             val aryKgLbsText = arrayOf(getString(R.string._kg), getString(R.string._lbs))
-            // minValue is set before value and maxValue after it. displayedValues must match the
-            // 1..size range, which is why the listeners index with newVal - 1.
+            // The range is set before the value, which a NumberPicker clamps to it. displayedValues
+            // must match the 1..size range, which is why the listeners index with newVal - 1.
             numberKgLbText!!.minValue = 1
+            numberKgLbText.maxValue = aryKgLbsText.size
             if (selectedWeightType == getString(R.string._kg)) {
                 numberKgLbText.value = 1
             } else {
@@ -138,7 +139,6 @@ class IntroProfileFragment : Fragment() {
             } else {
                 numberKgLbText.value = 2
             }
-            numberKgLbText.maxValue = aryKgLbsText.size
             numberKgLbText.displayedValues = aryKgLbsText
             // Switching units only changes the allowed whole-number range. The shown number is not
             // converted, and the new unit is only stored when Okay is pressed.
@@ -258,6 +258,7 @@ class IntroProfileFragment : Fragment() {
             //numberFtInchCmText
             val aryFtCm = arrayOf(getString(R.string._cm), getString(R.string._ft_inch))
             numberFtInchCmText!!.minValue = 1
+            numberFtInchCmText.maxValue = aryFtCm.size
 
             if (Utils.getPref(
                     requireContext(),
@@ -269,7 +270,6 @@ class IntroProfileFragment : Fragment() {
             } else {
                 numberFtInchCmText.value = 2
             }
-            numberFtInchCmText.maxValue = aryFtCm.size
             numberFtInchCmText.displayedValues = aryFtCm
             // Feet bound the inch range: 0 ft allows 4–11 in, 3 ft allows 0–4 in, and any other
             // foot value allows 0–11 in. This listener fires only when the user scrolls the feet
