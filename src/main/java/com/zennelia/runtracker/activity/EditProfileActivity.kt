@@ -81,11 +81,11 @@ class EditProfileActivity : AppCompatActivity() {
         // Weights in kg and lbs are stored under separate keys, and the one shown follows the
         // selected unit. Both default to 75.
         if (Utils.getPref(this, "preference_selected_weight_kg_lb", getString(R.string._kg)) == getString(R.string._kg)) {
-            val stepLength = Utils.getPref(this, "preference_selected_weight_kg_value", 75f)
-            "$stepLength ${getString(R.string._kg).lowercase()}".also { findViewById<AppCompatTextView>(R.id.txtProfileWeight).text = it }
+            val weight = Utils.getPref(this, "preference_selected_weight_kg_value", 75f)
+            "$weight ${getString(R.string._kg).lowercase()}".also { findViewById<AppCompatTextView>(R.id.txtProfileWeight).text = it }
         } else {
-            val stepLength = Utils.getPref(this, "preference_selected_weight_lbs_value", 75f)
-            "$stepLength ${getString(R.string._lbs).lowercase()}".also { findViewById<AppCompatTextView>(R.id.txtProfileWeight).text = it }
+            val weight = Utils.getPref(this, "preference_selected_weight_lbs_value", 75f)
+            "$weight ${getString(R.string._lbs).lowercase()}".also { findViewById<AppCompatTextView>(R.id.txtProfileWeight).text = it }
         }
     }
 
@@ -205,10 +205,10 @@ class EditProfileActivity : AppCompatActivity() {
                 numberPickerCm!!.value = Utils.getPref(mContext, "preference_selected_weight_cm_ft_value", 75)
             }
 
-            val numberPickerKgLbsTitle = arrayOf(getString(R.string._cm), getString(R.string._ft_inch))
+            val numberPickerFtInchCmTitle = arrayOf(getString(R.string._cm), getString(R.string._ft_inch))
             numberPickerFtInchCm!!.minValue = 1
-            numberPickerFtInchCm.maxValue = numberPickerKgLbsTitle.size
-            numberPickerFtInchCm.displayedValues = numberPickerKgLbsTitle
+            numberPickerFtInchCm.maxValue = numberPickerFtInchCmTitle.size
+            numberPickerFtInchCm.displayedValues = numberPickerFtInchCmTitle
             if (Utils.getPref(mContext, "preference_selected_weight_cm_ft", getString(R.string._cm)) == getString(R.string._cm)) {
                 numberPickerFtInchCm.value = 1
             } else {
@@ -239,9 +239,9 @@ class EditProfileActivity : AppCompatActivity() {
                 }
             }
 
-            // The unit picker runs from 1 to 2, so nValue - 1 indexes numberPickerKgLbsTitle.
+            // The unit picker runs from 1 to 2, so nValue - 1 indexes numberPickerFtInchCmTitle.
             numberPickerFtInchCm.setOnValueChangedListener { _, oldValue, nValue ->
-                if (numberPickerKgLbsTitle[nValue - 1] == getString(R.string._cm)) {
+                if (numberPickerFtInchCmTitle[nValue - 1] == getString(R.string._cm)) {
                     numberPickerCm.minValue = 10
                     numberPickerCm.maxValue = 100
                     selectedCmFt = getString(R.string._cm)

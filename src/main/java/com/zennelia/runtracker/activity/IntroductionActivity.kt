@@ -70,8 +70,8 @@ class IntroductionActivity : AppCompatActivity() {
         )
 
         // From the profile screen only the training page is shown, without tabs.
-        var from = isFrom == "screenProfile"
-        if (from) {
+        var isFromProfile = isFrom == "screenProfile"
+        if (isFromProfile) {
             // onPageSelected does not fire for the initial page, so the single page needs its
             // "done" label set here.
             findViewById<AppCompatTextView>(R.id.txtNextStep).text = getString(R.string.done)

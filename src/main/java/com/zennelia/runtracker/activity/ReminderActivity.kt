@@ -154,11 +154,11 @@ class ReminderActivity : AppCompatActivity() {
                             newMinute = minute
                             // The picker gives hour 0..23; the label shows it on the 12-hour
                             // clock, e.g. hour 14, minute 5 gives "2:05 PM".
-                            val meredeem = if (hour < 12) "AM" else "PM"
+                            val meridiem = if (hour < 12) "AM" else "PM"
 
                             findViewById<AppCompatTextView>(R.id.txt_SatedTimer).text =
-                                "%d:%02d %s".format((newHour + 11) % 12 + 1, newMinute, meredeem)
-                            Log.e("TAG", "onCreate::::Timer==>> $newHour  $newMinute  $meredeem")
+                                "%d:%02d %s".format((newHour + 11) % 12 + 1, newMinute, meridiem)
+                            Log.e("TAG", "onCreate::::Timer==>> $newHour  $newMinute  $meridiem")
                         }
                     }
         }
@@ -177,10 +177,10 @@ class ReminderActivity : AppCompatActivity() {
         // Splitting an empty days string yields one empty element, not an empty list.
         arrayListDayNumber?.addAll(reminderData.days.split(",").sorted())
 
-        val meredeem = if (newHour < 12) "AM" else "PM"
+        val meridiem = if (newHour < 12) "AM" else "PM"
 
         findViewById<AppCompatTextView>(R.id.txt_SatedTimer).text =
-            "%d:%02d %s".format((newHour + 11) % 12 + 1, newMinute, meredeem)
+            "%d:%02d %s".format((newHour + 11) % 12 + 1, newMinute, meridiem)
 
         var shortName = ""
 
@@ -190,10 +190,10 @@ class ReminderActivity : AppCompatActivity() {
         // Saved JSON is shown only while nothing is pending from the day dialog; a pending
         // selection takes priority.
         if (reminderDataString != "" && reminderDataForSetAlaram.remindTime == "") {
-            val reminderTableClass: Type? =
+            val reminderType: Type? =
                 object : TypeToken<ReminderTableClass?>() {}.type
             reminderData =
-                Gson().fromJson(reminderDataString, reminderTableClass) as ReminderTableClass
+                Gson().fromJson(reminderDataString, reminderType) as ReminderTableClass
             // Day numbers are single digits "1".."7", so string sorting matches numeric order.
             val arrayListSelectedDays = reminderData.days.split(",").sorted()
             for (i in arrayListSelectedDays.indices) {
@@ -212,15 +212,15 @@ class ReminderActivity : AppCompatActivity() {
                 }
             }
         } else if (reminderDataForSetAlaram.remindTime != "") {
-            val arrayListSelectedDays2 =
+            val arrayListPendingDays =
                 reminderDataForSetAlaram.days.split(",").sorted()
-            for (i in arrayListSelectedDays2.indices) {
+            for (i in arrayListPendingDays.indices) {
                 if (shortName.isEmpty()) {
-                    shortName = Utils.getShortDayName(arrayListSelectedDays2[i].toString())
+                    shortName = Utils.getShortDayName(arrayListPendingDays[i].toString())
                     findViewById<AppCompatTextView>(R.id.txt_SelectedDays).text =
                         shortName
                 } else {
-                    shortName = ", ${Utils.getShortDayName(arrayListSelectedDays2[i])}"
+                    shortName = ", ${Utils.getShortDayName(arrayListPendingDays[i])}"
                     findViewById<AppCompatTextView>(R.id.txt_SelectedDays).append(
                         shortName
                     )
@@ -295,13 +295,13 @@ class ReminderActivity : AppCompatActivity() {
             checkedItems = itemsList.toBooleanArray()
         }
 
-        val alertDialog =
+        val builder =
             AlertDialog.Builder(this@ReminderActivity, R.style.MyAlertDialogStyle)
         // Only the two buttons can close the dialog.
-        alertDialog.setCancelable(false)
-        alertDialog.setTitle(R.string.repeat)
+        builder.setCancelable(false)
+        builder.setTitle(R.string.repeat)
 
-        alertDialog.setMultiChoiceItems(
+        builder.setMultiChoiceItems(
             items, checkedItems
         ) { _, which, isChecked ->
             if (isChecked && !list.contains((which + 1).toString())) {
@@ -311,7 +311,7 @@ class ReminderActivity : AppCompatActivity() {
             }
         }
 
-        alertDialog.setPositiveButton(
+        builder.setPositiveButton(
             R.string.okay
         ) { dialog, _ ->
 
@@ -329,13 +329,13 @@ class ReminderActivity : AppCompatActivity() {
 
         }
 
-        alertDialog.setNegativeButton(
+        builder.setNegativeButton(
             R.string.cancel
         ) { dialog, _ ->
             dialog.dismiss()
         }
 
-        val dialog = alertDialog.create()
+        val dialog = builder.create()
         dialog.setOnShowListener {
             (dialog.getButton(AlertDialog.BUTTON_NEGATIVE)).setTextColor(resources.getColor(R.color.black))
             (dialog.getButton(AlertDialog.BUTTON_POSITIVE)).setTextColor(resources.getColor(R.color.black))

@@ -364,9 +364,9 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
             timer!!.cancel()
 
             // The selected plan id, defaulting to 1.
-            val ID = Utils.getPref(this, "preference_selected_plan_id", 1)
+            val planId = Utils.getPref(this, "preference_selected_plan_id", 1)
 
-            db.updateCompleteDay(1, weeklyData.id, weeklyData.dayName, weeklyData.weekName, ID)
+            db.updateCompleteDay(1, weeklyData.id, weeklyData.dayName, weeklyData.weekName, planId)
 
             val addHistory = db.addHistory(
                 weeklyData.id,
@@ -374,14 +374,14 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                 weeklyData.weekName.toString(),
                 txtTotalCal.text.toString().toDouble(),
                 totalRunArrayData!!.size, Utils.getCurrentTime(),
-                txtDistanceOfRunFront.text.toString(), txtTotalMainTime.text.toString(), ID, ""
+                txtDistanceOfRunFront.text.toString(), txtTotalMainTime.text.toString(), planId, ""
             )
 
             // Unlocks the next day only while the plan has one. Row ids run on across the plans
             // (plan 2 is 29..56), so the bound is the id of the plan's last day: finishing it
             // unlocks nothing.
-            if (db.getAllWeeksFromTable(ID, true).any { it.id > weeklyData.id }) {
-                db.updateNextRunningDay(1, weeklyData.id + 1, ID)
+            if (db.getAllWeeksFromTable(planId, true).any { it.id > weeklyData.id }) {
+                db.updateNextRunningDay(1, weeklyData.id + 1, planId)
             }
 
             val intent = Intent(applicationContext, CompletedRunActivity::class.java)
@@ -838,7 +838,7 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         mMap!!.uiSettings.isMyLocationButtonEnabled = false
         mMap!!.uiSettings.isMapToolbarEnabled = false
 
-        var sydney: LatLng
+        var location: LatLng
 
         if (ContextCompat.checkSelfPermission(
                 applicationContext,
@@ -850,15 +850,15 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 101
             )
             // Fallback camera position used when fine location is not granted.
-            sydney = LatLng(-32.0, 151.0)
+            location = LatLng(-32.0, 151.0)
 
         } else {
             val curLatitude = gpsTracker!!.latitude
             val curLongitude = gpsTracker!!.longitude
-            sydney = LatLng(curLatitude, curLongitude)
+            location = LatLng(curLatitude, curLongitude)
         }
-        mMap?.addMarker(MarkerOptions().position(sydney))
-        mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 17.0f))
+        mMap?.addMarker(MarkerOptions().position(location))
+        mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17.0f))
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -930,7 +930,7 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
 
     @SuppressLint("SetTextI18n")
     fun totalCalories() {
-        val gender =
+        val weight =
             Utils.getPref(this@RunTrackingCountActivity, "preference_selected_weight_kg_value", 75f)
 
         String.format("%02d", hour) + ":" + "${String.format("%02d", minutes)}" + ":" + "${
@@ -953,10 +953,10 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         // The value from the weight preference (default 75) drives the estimate. Example: 75 with
         // 600 s elapsed gives 7 * 75 * 600 / 6000 = 52.5.
         caloriesValue =
-            (2 * 3.5 * gender) * totalSec / 6000
+            (2 * 3.5 * weight) * totalSec / 6000
         Log.e(
             TAG,
-            "totalCalories:==>>Values  $gender  $extractedHour  $extractedMin  $extractedSec  $totalSec  ${caloriesValue}"
+            "totalCalories:==>>Values  $weight  $extractedHour  $extractedMin  $extractedSec  $totalSec  ${caloriesValue}"
         )
 
         txtTotalCal.text = DecimalFormat(

@@ -153,11 +153,11 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
                 // strDay must parse as a number. Otherwise toFloat throws, and the catch below
                 // leaves the chart without data.
                 Log.e("TAG", "setChartData:::X Value==>>  " + weekDataArray[i].strDay.toFloat())
-                val `val1` =
+                val dayValue =
                     weekDataArray[i].strDay.toFloat()
-                val `val2` =
+                val stepsValue =
                     arr[i].steps.toFloat()
-                values.add(BarEntry(`val1`, `val2`))
+                values.add(BarEntry(dayValue, stepsValue))
             }
 
             val set1: BarDataSet
@@ -278,7 +278,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
 
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {}
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     private fun dbDataSetAndUpdate(stepCount: Int) {
 
@@ -369,13 +369,13 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             llBottomStepGoal!!.visibility = View.VISIBLE
 
             // goal chosen in the picker, saved when the user confirms
-            var currentLeavetypeId =
+            var selectedStepsGoal =
                 Utils.getPref(context, "preference_set_goal_step", 500)
             var findIndexFromData: Int
 
             try {
                 // Each entry must parse as an Int, because the chosen one is saved with toInt().
-                val locationList: Array<String> = arrayOf(
+                val stepsGoalList: Array<String> = arrayOf(
                     getString(R.string._500),
                     getString(R.string._1000),
                     getString(R.string._1500),
@@ -391,16 +391,16 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
                 )
 
                 // Picker values are 1-based while array indices are 0-based. Index 3 shows as
-                // value 4, and the listener maps value 4 back to locationList[3].
+                // value 4, and the listener maps value 4 back to stepsGoalList[3].
                 numberStepsGoal!!.minValue = 1
 
                 // A stored goal of 0 is shown as the first option.
                 if (Utils.getPref(this@StepTrackerActivity, "preference_set_goal_step", 500) == 0
                 ) {
-                    findIndexFromData = findIndex(locationList, getString(R.string._500))!!
+                    findIndexFromData = findIndex(stepsGoalList, getString(R.string._500))!!
                 } else {
                     findIndexFromData = findIndex(
-                        locationList, Utils.getPref(
+                        stepsGoalList, Utils.getPref(
                             this@StepTrackerActivity,
                             "preference_set_goal_step",
                             500
@@ -412,16 +412,16 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
 
 
                 //specify the maximum value/number of NumberPicker
-                numberStepsGoal.maxValue = locationList.size
-                numberStepsGoal.displayedValues = locationList
+                numberStepsGoal.maxValue = stepsGoalList.size
+                numberStepsGoal.displayedValues = stepsGoalList
 
 
                 if (findIndexFromData >= 0) {
                     numberStepsGoal.value = findIndexFromData + 1
                 }
                 numberStepsGoal.setOnValueChangedListener(NumberPicker.OnValueChangeListener { picker, oldVal, newVal ->
-                    val temp: String = locationList[newVal - 1]
-                    currentLeavetypeId = temp.toInt()
+                    val temp: String = stepsGoalList[newVal - 1]
+                    selectedStepsGoal = temp.toInt()
                 })
 
 
@@ -437,7 +437,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
                 Utils.setPref(
                     this@StepTrackerActivity,
                     "preference_set_goal_step",
-                    currentLeavetypeId
+                    selectedStepsGoal
                 )
 
             }

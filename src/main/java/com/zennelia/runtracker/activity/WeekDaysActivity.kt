@@ -70,9 +70,9 @@ class WeekDaysActivity : AppCompatActivity() {
         val df = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
         // 100.toFloat() makes this a float division, so nothing is truncated: 5 of 28 days gives
         // 17.857..., shown as "17.86 %".
-        val todayAverage =
+        val completedPercentage =
             df.format(totalCompletedDays * 100.toFloat() / totalAvailableValue).toString() + " %"
-        findViewById<AppCompatTextView>(R.id.txtTotalDoneDaysPercentage).text = todayAverage
+        findViewById<AppCompatTextView>(R.id.txtTotalDoneDaysPercentage).text = completedPercentage
         findViewById<AppCompatImageView>(R.id.imgLevel).setImageDrawable(Utils.getPlanLevelImage(this))
     }
 
