@@ -4,9 +4,12 @@ import android.Manifest.permission
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -37,10 +40,10 @@ class RunInDetailActivity : AppCompatActivity() {
         if ((ContextCompat.checkSelfPermission(
                 applicationContext,
                 permission.ACCESS_FINE_LOCATION
-            ) != 0 && ActivityCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
                 this,
                 permission.ACCESS_COARSE_LOCATION
-            ) != 0)
+            ) != PackageManager.PERMISSION_GRANTED)
         ) {
             ActivityCompat.requestPermissions(
                 this, arrayOf(
@@ -96,8 +99,8 @@ class RunInDetailActivity : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_watch_video)
         dialog.setCancelable(true)
-        dialog.window!!.setLayout(-1, -1)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val llWatchVideo = dialog.findViewById<LinearLayout>(R.id.llWatchVideo)
         val llGotoPremium = dialog.findViewById<LinearLayout>(R.id.llPremium)

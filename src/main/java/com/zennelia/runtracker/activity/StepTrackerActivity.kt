@@ -1,8 +1,11 @@
 package com.zennelia.runtracker.activity
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -59,15 +62,15 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
         val context: Context = this
         setContentView(R.layout.activity_step_tracker)
         window.statusBarColor = ContextCompat.getColor(context, R.color.theme)
-        // ACTIVITY_RECOGNITION is a runtime permission only from API 29. 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(
+        // ACTIVITY_RECOGNITION is a runtime permission only from API 29.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 context,
-                "android.permission.ACTIVITY_RECOGNITION"
-            ) != 0
+                Manifest.permission.ACTIVITY_RECOGNITION
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf("android.permission.ACTIVITY_RECOGNITION"),
+                arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
                 101
             )
         }
@@ -245,7 +248,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
                 )
             ) {
                 return
-            } else if (event!!.values[0] > 2.14748365E9f || event.values[0] == 0.0f) {
+            } else if (event!!.values[0] > Int.MAX_VALUE.toFloat() || event.values[0] == 0.0f) {
                 return
             }
 
@@ -466,9 +469,8 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
     private fun bgTrans(v: View?, dialog: DialogInterface) {
         val layout = (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
             ?: return
-        // 0 is a fully transparent ARGB color, which clears the default sheet container
-        // background.
-        layout.setBackgroundColor(0)
+        // A fully transparent color clears the default sheet container background.
+        layout.setBackgroundColor(Color.TRANSPARENT)
     }
 
     /**
