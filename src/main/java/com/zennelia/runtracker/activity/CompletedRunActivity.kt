@@ -54,8 +54,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-import kotlin.math.roundToInt
-
 @Suppress(
     "UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS", "UNUSED_LAMBDA_EXPRESSION",
     "DEPRECATED_IDENTITY_EQUALS"
@@ -345,7 +343,7 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
                         // Centre the camera on the middle point of the route
                         val averageListIndex =
                             if (listOfLatLong!!.size > 2)
-                                (listOfLatLong!!.size / 2).toDouble().roundToInt()
+                                listOfLatLong!!.size / 2
                             else
                                 0
                         mMap?.animateCamera(

@@ -199,7 +199,7 @@ class ReminderActivity : AppCompatActivity() {
             for (i in arrayListSelectedDays.indices) {
                 if (shortName.isEmpty()) {
                     shortName =
-                        Utils.getShortDayName(arrayListSelectedDays[i].toString())
+                        Utils.getShortDayName(arrayListSelectedDays[i])
                     findViewById<AppCompatTextView>(R.id.txt_SelectedDays).text =
                         shortName
                 } else {
@@ -216,7 +216,7 @@ class ReminderActivity : AppCompatActivity() {
                 reminderDataForSetAlaram.days.split(",").sorted()
             for (i in arrayListPendingDays.indices) {
                 if (shortName.isEmpty()) {
-                    shortName = Utils.getShortDayName(arrayListPendingDays[i].toString())
+                    shortName = Utils.getShortDayName(arrayListPendingDays[i])
                     findViewById<AppCompatTextView>(R.id.txt_SelectedDays).text =
                         shortName
                 } else {

@@ -305,10 +305,10 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                 // millisUntilFinished / 1000 is already floored by Long division, so 59_999 ms
                 // shows 59.
                 txtTotalTimeRunning.text =
-                    Utils.convertSecondToHHMMString((millisUntilFinished / 1000).toDouble().roundToInt())
+                    Utils.convertSecondToHHMMString((millisUntilFinished / 1000).toInt())
 
                 txtMapRunTime.text =
-                    Utils.convertSecondToHHMMString((millisUntilFinished / 1000).toDouble().roundToInt())
+                    Utils.convertSecondToHHMMString((millisUntilFinished / 1000).toInt())
 
                 Log.e(
                     TAG, "onTick::::==>>> ${runningSecondProgress}  ${(millisUntilFinished / 1000)}  ${
@@ -358,7 +358,7 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         Log.e(TAG, "clickNextRunWalk:::==>>Finish==>>  ${totalRunArrayData!!.size}  ${currentRunningPos}")
         // True only on the last segment. This is the finishing path: all three timers stop, the
         // day is marked complete and a history row is written.
-        if (totalRunArrayData!!.size - 0 == currentRunningPos + 1) {
+        if (totalRunArrayData!!.size == currentRunningPos + 1) {
             waitTimer.cancel()
             timeLeftTimer.cancel()
             timer!!.cancel()

@@ -225,7 +225,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
         } else {
             // A max report latency of 0 asks for events without batching.
             sm.registerListener(
-                this as SensorEventListener, sensor, SensorManager.SENSOR_DELAY_UI, 0
+                this, sensor, SensorManager.SENSOR_DELAY_UI, 0
             )
         }
         this.since_boot -= pauseDifference
@@ -244,7 +244,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent?) {
         try {
             if (!Util.getPref(
-                    this as Context, "preference_steps_switch_on_off", true
+                    this, "preference_steps_switch_on_off", true
                 )
             ) {
                 return
@@ -258,7 +258,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             if (todayOffset == Int.MIN_VALUE) {
                 val today_offset = (-event.values[0]).roundToInt()
                 this.todayOffset = today_offset
-                val database: Database = Database.getInstance(this as Context)!!
+                val database: Database = Database.getInstance(this)!!
                 // Stores the raw counter value as today's starting point, so later sessions can
                 // rebuild the same offset.
                 database.insertNewDay(Util.getToday(), event.values[0].toInt(), Util.getCurrentDate())

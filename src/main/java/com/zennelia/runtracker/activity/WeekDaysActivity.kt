@@ -71,7 +71,7 @@ class WeekDaysActivity : AppCompatActivity() {
         // 100.toFloat() makes this a float division, so nothing is truncated: 5 of 28 days gives
         // 17.857..., shown as "17.86 %".
         val completedPercentage =
-            df.format(totalCompletedDays * 100.toFloat() / totalAvailableValue).toString() + " %"
+            df.format(totalCompletedDays * 100.toFloat() / totalAvailableValue) + " %"
         findViewById<AppCompatTextView>(R.id.txtTotalDoneDaysPercentage).text = completedPercentage
         findViewById<AppCompatImageView>(R.id.imgLevel).setImageDrawable(Utils.getPlanLevelImage(this))
     }
