@@ -86,7 +86,6 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
         setContentView(R.layout.activity_completed_run)
-        val window = window
         // Asks for dark status bar icons, since the layout draws under the status bar
         // (FLAG_LAYOUT_NO_LIMITS).
         ViewCompat.getWindowInsetsController(window.decorView)
@@ -198,11 +197,11 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
         findViewById<LinearLayout>(R.id.llShare).setOnClickListener {
             // Shares the same strings shown in the summary fields, unformatted.
             val message =
-                "${getString(R.string.total_distance)}" + " : " + "$totalDistanceForRunAndWalk" + " \n " +
+                getString(R.string.total_distance) + " : " + totalDistanceForRunAndWalk + " \n " +
                         getString(R.string.total_duration) +
-                        " : " + "$totalTimeForRunAndWalk" + " \n " +
+                        " : " + totalTimeForRunAndWalk + " \n " +
                         getString(R.string.total_calories) +
-                        " : " + "$totalCaloriesForRunAndWalk"
+                        " : " + totalCaloriesForRunAndWalk
             Utils.sendFeedBack(this, message)
         }
         findViewById<AppCompatTextView>(R.id.txtLater).setOnClickListener {

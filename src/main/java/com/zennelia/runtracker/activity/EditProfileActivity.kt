@@ -62,7 +62,7 @@ class EditProfileActivity : AppCompatActivity() {
      * dismissed.
      */
     private fun setProfileData() {
-        "${Utils.getPref(this, "preference_selected_gender", getString(R.string.female))}".also {
+        Utils.getPref(this, "preference_selected_gender", getString(R.string.female)).also {
             findViewById<AppCompatTextView>(R.id.txtGender).text = it
         }
         findViewById<AppCompatTextView>(R.id.txtProfileMetric).text = Utils.getPref(this, "preference_selected_metric", getString(R.string._kg_cm))

@@ -55,7 +55,6 @@ class ReminderActivity : AppCompatActivity() {
             finish()
         }
 
-        window.decorView.rootView
         // This listener replaces the one set just above, so Save writes the preferences before
         // finishing.
         findViewById<AppCompatTextView>(R.id.txt_SaveBtn).setOnClickListener {

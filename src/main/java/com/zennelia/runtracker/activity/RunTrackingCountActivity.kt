@@ -170,33 +170,33 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
                         hour += (minutes / 60)
                         minutes = minutes % 60
                     }
-                    txtTotalMainTime.text = "${String.format(
+                    txtTotalMainTime.text = String.format(
                         Locale.ENGLISH,
                         "%02d",
                         hour
-                    )}" + ":" + "${String.format(
+                    ) + ":" + String.format(
                         Locale.ENGLISH,
                         "%02d",
                         minutes
-                    )}" + ":" + "${String.format(
+                    ) + ":" + String.format(
                         Locale.ENGLISH,
                         "%02d",
                         seconds
-                    )}"
+                    )
 
-                    txtDurationOfRun.text = "${String.format(
+                    txtDurationOfRun.text = String.format(
                         Locale.ENGLISH,
                         "%02d",
                         hour
-                    )}" + ":" + "${String.format(
+                    ) + ":" + String.format(
                         Locale.ENGLISH,
                         "%02d",
                         minutes
-                    )}" + ":" + "${String.format(
+                    ) + ":" + String.format(
                         Locale.ENGLISH,
                         "%02d",
                         seconds
-                    )}"
+                    )
 
                     totalCalories()
 
@@ -933,18 +933,11 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         val weight =
             Utils.getPref(this@RunTrackingCountActivity, "preference_selected_weight_kg_value", 75f)
 
-        String.format("%02d", hour) + ":" + "${String.format("%02d", minutes)}" + ":" + "${
-            String.format(
-                "%02d",
-                seconds
-            )
-        }"
-
-        val formatHour = "${String.format("%02d", hour)}"
+        val formatHour = String.format("%02d", hour)
         val extractedHour = formatHour.toInt()
-        val formatMin = "${String.format("%02d", minutes)}"
+        val formatMin = String.format("%02d", minutes)
         val extractedMin = formatMin.toInt()
-        val formatSec = "${String.format("%02d", seconds)}"
+        val formatSec = String.format("%02d", seconds)
         val extractedSec = formatSec.toInt()
 
         // Elapsed clock in seconds; 00:10:00 gives 600.

@@ -256,8 +256,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             // reading of 12000 the offset is -12000, so a later reading of 12350 gives 350 steps
             // today.
             if (todayOffset == Int.MIN_VALUE) {
-                val today_offset = (-event.values[0]).roundToInt()
-                this.todayOffset = today_offset
+                this.todayOffset = (-event.values[0]).roundToInt()
                 val database: Database = Database.getInstance(this)!!
                 // Stores the raw counter value as today's starting point, so later sessions can
                 // rebuild the same offset.
@@ -423,8 +422,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
                     numberStepsGoal.value = findIndexFromData + 1
                 }
                 numberStepsGoal.setOnValueChangedListener(NumberPicker.OnValueChangeListener { picker, oldVal, newVal ->
-                    val temp: String = stepsGoalList[newVal - 1]
-                    selectedStepsGoal = temp.toInt()
+                    selectedStepsGoal = stepsGoalList[newVal - 1].toInt()
                 })
 
 
