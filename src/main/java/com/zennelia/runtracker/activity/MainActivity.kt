@@ -114,9 +114,9 @@ class MainActivity : AppCompatActivity() {
                     ContextCompat.getColor(this, R.color.txtGray),
                     PorterDuff.Mode.SRC_IN
                 )
-                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(getResources().getColor(R.color.theme))
-                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(resources.getColor(R.color.theme))
+                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(resources.getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(resources.getColor(R.color.txtGray))
             }
 
             1 -> {
@@ -136,9 +136,9 @@ class MainActivity : AppCompatActivity() {
                     ContextCompat.getColor(this, R.color.txtGray),
                     PorterDuff.Mode.SRC_IN
                 )
-                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(getResources().getColor(R.color.theme))
-                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(getResources().getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(resources.getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(resources.getColor(R.color.theme))
+                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(resources.getColor(R.color.txtGray))
             }
 
             2 -> {
@@ -158,9 +158,9 @@ class MainActivity : AppCompatActivity() {
                     ContextCompat.getColor(this, R.color.theme),
                     PorterDuff.Mode.SRC_IN
                 )
-                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(getResources().getColor(R.color.txtGray))
-                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(getResources().getColor(R.color.theme))
+                findViewById<AppCompatTextView>(R.id.txt_bottomHome).setTextColor(resources.getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomReport).setTextColor(resources.getColor(R.color.txtGray))
+                findViewById<AppCompatTextView>(R.id.txt_bottomMe).setTextColor(resources.getColor(R.color.theme))
             }
         }
     }
