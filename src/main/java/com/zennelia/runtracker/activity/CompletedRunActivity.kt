@@ -238,7 +238,7 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
         gpsTracker = GpsTracker(this@CompletedRunActivity)
         if (gpsTracker!!.canGetLocation()) {
             Log.e(
-                "TAG",
+                TAG,
                 "onCreate::::Lat Long " + gpsTracker!!.latitude + "  " + gpsTracker!!.longitude
             )
         } else {
@@ -335,7 +335,7 @@ class CompletedRunActivity : AppCompatActivity(), OnMapReadyCallback {
                         )
 
                         Log.e(
-                            "TAG",
+                            TAG,
                             "onLocationResult:==>>locationCallback  $newLocation   $totalDistance  $lastDistance  "
                         )
 

@@ -585,7 +585,7 @@ class RunTrackingCountActivity : AppCompatActivity(), OnMapReadyCallback,
         if (gpsTracker!!.canGetLocation()) {
             val latitude = gpsTracker!!.latitude
             Log.e(
-                "TAG",
+                TAG,
                 "onCreate::::Lat Long $latitude  ${gpsTracker!!.longitude}"
             )
         } else {
