@@ -113,79 +113,79 @@ public final class ActivityCompletedRunBinding implements ViewBinding {
     public static ActivityCompletedRunBinding bind(View rootView) {
         // id is set before each lookup, so after a failed lookup it still holds the id that was
         // not found. The exception at the end uses it to name that view.
-        int id = 2131361909;
+        int id = R.id.cardDropDown;
         View view = rootView;
         // findChildViewById returns null when no view has the id. That skips every nested block
         // and reaches the throw.
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131361909);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardDropDown);
         if (cardView != null) {
-            id = 2131361997;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131361997);
+            id = R.id.edtFeedbackText;
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edtFeedbackText);
             if (appCompatEditText != null) {
-                id = 2131362063;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362063);
+                id = R.id.imgClose;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
                 if (appCompatImageView != null) {
-                    id = 2131362068;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362068);
+                    id = R.id.imgDropDownUp;
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgDropDownUp);
                     if (appCompatImageView2 != null) {
                         id = R.id.imgShare;
                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgShare);
                         if (appCompatImageView3 != null) {
-                            id = 2131362114;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362114);
+                            id = R.id.llAdView;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.llAdView);
                             if (relativeLayout != null) {
                                 id = R.id.llMainRecord;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMainRecord);
                                 if (linearLayout != null) {
-                                    id = 2131362158;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362158);
+                                    id = R.id.llRecordCount;
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRecordCount);
                                     if (linearLayout2 != null) {
-                                        id = 2131362165;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362165);
+                                        id = R.id.llShare;
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llShare);
                                         if (linearLayout3 != null) {
                                             // mainScrollView is the root itself, not a child, so
                                             // it has no null check. The cast throws
                                             // ClassCastException if the layout's root is not a
                                             // LinearLayout.
                                             LinearLayout mainScrollView = (LinearLayout) rootView;
-                                            id = 2131362361;
-                                            SmileyRating smileyRating = (SmileyRating) ViewBindings.findChildViewById(view, 2131362361);
+                                            id = R.id.smile_rating;
+                                            SmileyRating smileyRating = (SmileyRating) ViewBindings.findChildViewById(view, R.id.smile_rating);
                                             if (smileyRating != null) {
-                                                id = 2131362489;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362489);
+                                                id = R.id.txtGood;
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtGood);
                                                 if (appCompatTextView != null) {
-                                                    id = 2131362495;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362495);
+                                                    id = R.id.txtLater;
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtLater);
                                                     if (appCompatTextView2 != null) {
-                                                        id = 2131362504;
-                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362504);
+                                                        id = R.id.txtNotReally;
+                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtNotReally);
                                                         if (appCompatTextView3 != null) {
-                                                            id = 2131362523;
-                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362523);
+                                                            id = R.id.txtSendFeedback;
+                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtSendFeedback);
                                                             if (appCompatTextView4 != null) {
-                                                                id = 2131362528;
-                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362528);
+                                                                id = R.id.txtTotalCal;
+                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalCal);
                                                                 if (appCompatTextView5 != null) {
-                                                                    id = 2131362529;
-                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362529);
+                                                                    id = R.id.txtTotalDistance;
+                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDistance);
                                                                     if (appCompatTextView6 != null) {
-                                                                        id = 2131362532;
-                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362532);
+                                                                        id = R.id.txtTotalDuration;
+                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDuration);
                                                                         if (appCompatTextView7 != null) {
-                                                                            id = 2131362534;
-                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362534);
+                                                                            id = R.id.txtTotalMainDistance;
+                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDistance);
                                                                             if (appCompatTextView8 != null) {
-                                                                                id = 2131362535;
-                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362535);
+                                                                                id = R.id.txtTotalMainDuration;
+                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDuration);
                                                                                 if (appCompatTextView9 != null) {
-                                                                                    id = 2131362536;
-                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362536);
+                                                                                    id = R.id.txtTotalMainKcal;
+                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainKcal);
                                                                                     if (appCompatTextView10 != null) {
-                                                                                        id = 2131362538;
-                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362538);
+                                                                                        id = R.id.txtTotalPace;
+                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalPace);
                                                                                         if (appCompatTextView11 != null) {
-                                                                                            id = 2131362553;
-                                                                                            AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362553);
+                                                                                            id = R.id.txxTotalMainTopMile;
+                                                                                            AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txxTotalMainTopMile);
                                                                                             if (appCompatTextView12 != null) {
                                                                                                 // The same root object is passed twice: once as the
                                                                                                 // binding's root and once as mainScrollView. The

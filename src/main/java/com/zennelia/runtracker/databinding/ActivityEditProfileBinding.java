@@ -82,35 +82,35 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     public static ActivityEditProfileBinding bind(View rootView) {
         // id always holds the id of the lookup in progress, so the error below names the view that
         // was missing.
-        int id = 2131362055;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362055);
+        int id = R.id.imgBack;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
         if (appCompatImageView != null) {
-            id = 2131362114;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362114);
+            id = R.id.llAdView;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.llAdView);
             if (relativeLayout != null) {
-                id = 2131362138;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362138);
+                id = R.id.llEditGender;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditGender);
                 if (linearLayout != null) {
-                    id = 2131362139;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362139);
+                    id = R.id.llEditMetric;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditMetric);
                     if (linearLayout2 != null) {
-                        id = 2131362141;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362141);
+                        id = R.id.llEditStepLength;
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditStepLength);
                         if (linearLayout3 != null) {
-                            id = 2131362142;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362142);
+                            id = R.id.llEditWeight;
+                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditWeight);
                             if (linearLayout4 != null) {
-                                id = 2131362485;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362485);
+                                id = R.id.txtGender;
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtGender);
                                 if (appCompatTextView != null) {
-                                    id = 2131362512;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362512);
+                                    id = R.id.txtProfileMetric;
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileMetric);
                                     if (appCompatTextView2 != null) {
-                                        id = 2131362513;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362513);
+                                        id = R.id.txtProfileStepLength;
+                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileStepLength);
                                         if (appCompatTextView3 != null) {
-                                            id = 2131362514;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362514);
+                                            id = R.id.txtProfileWeight;
+                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileWeight);
                                             if (appCompatTextView4 != null) {
                                                 // The argument order must follow the constructor's
                                                 // parameters. Several share a type, so a swap would

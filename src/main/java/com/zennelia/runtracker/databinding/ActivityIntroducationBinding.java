@@ -66,14 +66,14 @@ public final class ActivityIntroducationBinding implements ViewBinding {
             id = R.id.llIntro;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llIntro);
             if (linearLayout2 != null) {
-                id = 2131362399;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131362399);
+                id = R.id.tabLayout;
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
                 if (tabLayout != null) {
-                    id = 2131362503;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362503);
+                    id = R.id.txtNextStep;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtNextStep);
                     if (appCompatTextView != null) {
-                        id = 2131362567;
-                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, 2131362567);
+                        id = R.id.view_pager;
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                         if (viewPager != null) {
                             return new ActivityIntroducationBinding((LinearLayout) rootView, linearLayout, linearLayout2, tabLayout, appCompatTextView, viewPager);
                         }
