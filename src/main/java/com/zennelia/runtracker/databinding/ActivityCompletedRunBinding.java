@@ -117,82 +117,82 @@ public final class ActivityCompletedRunBinding implements ViewBinding {
         View view = rootView;
         // findChildViewById returns null when no view has the id. That skips every nested block
         // and reaches the throw.
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardDropDown);
-        if (cardView != null) {
+        CardView cardDropDown = (CardView) ViewBindings.findChildViewById(view, R.id.cardDropDown);
+        if (cardDropDown != null) {
             id = R.id.edtFeedbackText;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edtFeedbackText);
-            if (appCompatEditText != null) {
+            AppCompatEditText edtFeedbackText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edtFeedbackText);
+            if (edtFeedbackText != null) {
                 id = R.id.imgClose;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
-                if (appCompatImageView != null) {
+                AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
+                if (imgClose != null) {
                     id = R.id.imgDropDownUp;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgDropDownUp);
-                    if (appCompatImageView2 != null) {
+                    AppCompatImageView imgDropDownUp = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgDropDownUp);
+                    if (imgDropDownUp != null) {
                         id = R.id.imgShare;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgShare);
-                        if (appCompatImageView3 != null) {
+                        AppCompatImageView imgShare = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgShare);
+                        if (imgShare != null) {
                             id = R.id.llAdView;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.llAdView);
-                            if (relativeLayout != null) {
+                            RelativeLayout llAdView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.llAdView);
+                            if (llAdView != null) {
                                 id = R.id.llMainRecord;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMainRecord);
-                                if (linearLayout != null) {
+                                LinearLayout llMainRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMainRecord);
+                                if (llMainRecord != null) {
                                     id = R.id.llRecordCount;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRecordCount);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout llRecordCount = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRecordCount);
+                                    if (llRecordCount != null) {
                                         id = R.id.llShare;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llShare);
-                                        if (linearLayout3 != null) {
+                                        LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llShare);
+                                        if (llShare != null) {
                                             // mainScrollView is the root itself, not a child, so
                                             // it has no null check. The cast throws
                                             // ClassCastException if the layout's root is not a
                                             // LinearLayout.
                                             LinearLayout mainScrollView = (LinearLayout) rootView;
                                             id = R.id.smile_rating;
-                                            SmileyRating smileyRating = (SmileyRating) ViewBindings.findChildViewById(view, R.id.smile_rating);
-                                            if (smileyRating != null) {
+                                            SmileyRating smileRating = (SmileyRating) ViewBindings.findChildViewById(view, R.id.smile_rating);
+                                            if (smileRating != null) {
                                                 id = R.id.txtGood;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtGood);
-                                                if (appCompatTextView != null) {
+                                                AppCompatTextView txtGood = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtGood);
+                                                if (txtGood != null) {
                                                     id = R.id.txtLater;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtLater);
-                                                    if (appCompatTextView2 != null) {
+                                                    AppCompatTextView txtLater = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtLater);
+                                                    if (txtLater != null) {
                                                         id = R.id.txtNotReally;
-                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtNotReally);
-                                                        if (appCompatTextView3 != null) {
+                                                        AppCompatTextView txtNotReally = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtNotReally);
+                                                        if (txtNotReally != null) {
                                                             id = R.id.txtSendFeedback;
-                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtSendFeedback);
-                                                            if (appCompatTextView4 != null) {
+                                                            AppCompatTextView txtSendFeedback = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtSendFeedback);
+                                                            if (txtSendFeedback != null) {
                                                                 id = R.id.txtTotalCal;
-                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalCal);
-                                                                if (appCompatTextView5 != null) {
+                                                                AppCompatTextView txtTotalCal = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalCal);
+                                                                if (txtTotalCal != null) {
                                                                     id = R.id.txtTotalDistance;
-                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDistance);
-                                                                    if (appCompatTextView6 != null) {
+                                                                    AppCompatTextView txtTotalDistance = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDistance);
+                                                                    if (txtTotalDistance != null) {
                                                                         id = R.id.txtTotalDuration;
-                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDuration);
-                                                                        if (appCompatTextView7 != null) {
+                                                                        AppCompatTextView txtTotalDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDuration);
+                                                                        if (txtTotalDuration != null) {
                                                                             id = R.id.txtTotalMainDistance;
-                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDistance);
-                                                                            if (appCompatTextView8 != null) {
+                                                                            AppCompatTextView txtTotalMainDistance = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDistance);
+                                                                            if (txtTotalMainDistance != null) {
                                                                                 id = R.id.txtTotalMainDuration;
-                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDuration);
-                                                                                if (appCompatTextView9 != null) {
+                                                                                AppCompatTextView txtTotalMainDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDuration);
+                                                                                if (txtTotalMainDuration != null) {
                                                                                     id = R.id.txtTotalMainKcal;
-                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainKcal);
-                                                                                    if (appCompatTextView10 != null) {
+                                                                                    AppCompatTextView txtTotalMainKcal = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainKcal);
+                                                                                    if (txtTotalMainKcal != null) {
                                                                                         id = R.id.txtTotalPace;
-                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalPace);
-                                                                                        if (appCompatTextView11 != null) {
+                                                                                        AppCompatTextView txtTotalPace = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalPace);
+                                                                                        if (txtTotalPace != null) {
                                                                                             id = R.id.txxTotalMainTopMile;
-                                                                                            AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txxTotalMainTopMile);
-                                                                                            if (appCompatTextView12 != null) {
+                                                                                            AppCompatTextView txxTotalMainTopMile = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txxTotalMainTopMile);
+                                                                                            if (txxTotalMainTopMile != null) {
                                                                                                 // The same root object is passed twice: once as the
                                                                                                 // binding's root and once as mainScrollView. The
                                                                                                 // argument order must match the constructor's
                                                                                                 // parameter order, since many parameters share a
                                                                                                 // type and a swap would still compile.
-                                                                                                return new ActivityCompletedRunBinding(mainScrollView, cardView, appCompatEditText, appCompatImageView, appCompatImageView2, appCompatImageView3, relativeLayout, linearLayout, linearLayout2, linearLayout3, mainScrollView, smileyRating, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12);
+                                                                                                return new ActivityCompletedRunBinding(mainScrollView, cardDropDown, edtFeedbackText, imgClose, imgDropDownUp, imgShare, llAdView, llMainRecord, llRecordCount, llShare, mainScrollView, smileRating, txtGood, txtLater, txtNotReally, txtSendFeedback, txtTotalCal, txtTotalDistance, txtTotalDuration, txtTotalMainDistance, txtTotalMainDuration, txtTotalMainKcal, txtTotalPace, txxTotalMainTopMile);
                                                                                             }
                                                                                         }
                                                                                     }

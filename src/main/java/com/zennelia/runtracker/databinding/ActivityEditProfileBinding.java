@@ -83,39 +83,39 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         // id always holds the id of the lookup in progress, so the error below names the view that
         // was missing.
         int id = R.id.imgBack;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
-        if (appCompatImageView != null) {
+        AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
+        if (imgBack != null) {
             id = R.id.llAdView;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.llAdView);
-            if (relativeLayout != null) {
+            RelativeLayout llAdView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.llAdView);
+            if (llAdView != null) {
                 id = R.id.llEditGender;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditGender);
-                if (linearLayout != null) {
+                LinearLayout llEditGender = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditGender);
+                if (llEditGender != null) {
                     id = R.id.llEditMetric;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditMetric);
-                    if (linearLayout2 != null) {
+                    LinearLayout llEditMetric = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditMetric);
+                    if (llEditMetric != null) {
                         id = R.id.llEditStepLength;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditStepLength);
-                        if (linearLayout3 != null) {
+                        LinearLayout llEditStepLength = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditStepLength);
+                        if (llEditStepLength != null) {
                             id = R.id.llEditWeight;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditWeight);
-                            if (linearLayout4 != null) {
+                            LinearLayout llEditWeight = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditWeight);
+                            if (llEditWeight != null) {
                                 id = R.id.txtGender;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtGender);
-                                if (appCompatTextView != null) {
+                                AppCompatTextView txtGender = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtGender);
+                                if (txtGender != null) {
                                     id = R.id.txtProfileMetric;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileMetric);
-                                    if (appCompatTextView2 != null) {
+                                    AppCompatTextView txtProfileMetric = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileMetric);
+                                    if (txtProfileMetric != null) {
                                         id = R.id.txtProfileStepLength;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileStepLength);
-                                        if (appCompatTextView3 != null) {
+                                        AppCompatTextView txtProfileStepLength = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileStepLength);
+                                        if (txtProfileStepLength != null) {
                                             id = R.id.txtProfileWeight;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileWeight);
-                                            if (appCompatTextView4 != null) {
+                                            AppCompatTextView txtProfileWeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileWeight);
+                                            if (txtProfileWeight != null) {
                                                 // The argument order must follow the constructor's
                                                 // parameters. Several share a type, so a swap would
                                                 // still compile.
-                                                return new ActivityEditProfileBinding((LinearLayout) rootView, appCompatImageView, relativeLayout, linearLayout, linearLayout2, linearLayout3, linearLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                                return new ActivityEditProfileBinding((LinearLayout) rootView, imgBack, llAdView, llEditGender, llEditMetric, llEditStepLength, llEditWeight, txtGender, txtProfileMetric, txtProfileStepLength, txtProfileWeight);
                                             }
                                         }
                                     }
