@@ -114,34 +114,33 @@ public final class ActivityCompletedRunBinding implements ViewBinding {
         // id is set before each lookup, so after a failed lookup it still holds the id that was
         // not found. The exception at the end uses it to name that view.
         int id = R.id.cardDropDown;
-        View view = rootView;
         // findChildViewById returns null when no view has the id. That skips every nested block
         // and reaches the throw.
-        CardView cardDropDown = (CardView) ViewBindings.findChildViewById(view, R.id.cardDropDown);
+        CardView cardDropDown = ViewBindings.findChildViewById(rootView, R.id.cardDropDown);
         if (cardDropDown != null) {
             id = R.id.edtFeedbackText;
-            AppCompatEditText edtFeedbackText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edtFeedbackText);
+            AppCompatEditText edtFeedbackText = ViewBindings.findChildViewById(rootView, R.id.edtFeedbackText);
             if (edtFeedbackText != null) {
                 id = R.id.imgClose;
-                AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
+                AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.imgClose);
                 if (imgClose != null) {
                     id = R.id.imgDropDownUp;
-                    AppCompatImageView imgDropDownUp = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgDropDownUp);
+                    AppCompatImageView imgDropDownUp = ViewBindings.findChildViewById(rootView, R.id.imgDropDownUp);
                     if (imgDropDownUp != null) {
                         id = R.id.imgShare;
-                        AppCompatImageView imgShare = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgShare);
+                        AppCompatImageView imgShare = ViewBindings.findChildViewById(rootView, R.id.imgShare);
                         if (imgShare != null) {
                             id = R.id.llAdView;
-                            RelativeLayout llAdView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.llAdView);
+                            RelativeLayout llAdView = ViewBindings.findChildViewById(rootView, R.id.llAdView);
                             if (llAdView != null) {
                                 id = R.id.llMainRecord;
-                                LinearLayout llMainRecord = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMainRecord);
+                                LinearLayout llMainRecord = ViewBindings.findChildViewById(rootView, R.id.llMainRecord);
                                 if (llMainRecord != null) {
                                     id = R.id.llRecordCount;
-                                    LinearLayout llRecordCount = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRecordCount);
+                                    LinearLayout llRecordCount = ViewBindings.findChildViewById(rootView, R.id.llRecordCount);
                                     if (llRecordCount != null) {
                                         id = R.id.llShare;
-                                        LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llShare);
+                                        LinearLayout llShare = ViewBindings.findChildViewById(rootView, R.id.llShare);
                                         if (llShare != null) {
                                             // mainScrollView is the root itself, not a child, so
                                             // it has no null check. The cast throws
@@ -149,43 +148,43 @@ public final class ActivityCompletedRunBinding implements ViewBinding {
                                             // LinearLayout.
                                             LinearLayout mainScrollView = (LinearLayout) rootView;
                                             id = R.id.smile_rating;
-                                            SmileyRating smileRating = (SmileyRating) ViewBindings.findChildViewById(view, R.id.smile_rating);
+                                            SmileyRating smileRating = ViewBindings.findChildViewById(rootView, R.id.smile_rating);
                                             if (smileRating != null) {
                                                 id = R.id.txtGood;
-                                                AppCompatTextView txtGood = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtGood);
+                                                AppCompatTextView txtGood = ViewBindings.findChildViewById(rootView, R.id.txtGood);
                                                 if (txtGood != null) {
                                                     id = R.id.txtLater;
-                                                    AppCompatTextView txtLater = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtLater);
+                                                    AppCompatTextView txtLater = ViewBindings.findChildViewById(rootView, R.id.txtLater);
                                                     if (txtLater != null) {
                                                         id = R.id.txtNotReally;
-                                                        AppCompatTextView txtNotReally = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtNotReally);
+                                                        AppCompatTextView txtNotReally = ViewBindings.findChildViewById(rootView, R.id.txtNotReally);
                                                         if (txtNotReally != null) {
                                                             id = R.id.txtSendFeedback;
-                                                            AppCompatTextView txtSendFeedback = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtSendFeedback);
+                                                            AppCompatTextView txtSendFeedback = ViewBindings.findChildViewById(rootView, R.id.txtSendFeedback);
                                                             if (txtSendFeedback != null) {
                                                                 id = R.id.txtTotalCal;
-                                                                AppCompatTextView txtTotalCal = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalCal);
+                                                                AppCompatTextView txtTotalCal = ViewBindings.findChildViewById(rootView, R.id.txtTotalCal);
                                                                 if (txtTotalCal != null) {
                                                                     id = R.id.txtTotalDistance;
-                                                                    AppCompatTextView txtTotalDistance = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDistance);
+                                                                    AppCompatTextView txtTotalDistance = ViewBindings.findChildViewById(rootView, R.id.txtTotalDistance);
                                                                     if (txtTotalDistance != null) {
                                                                         id = R.id.txtTotalDuration;
-                                                                        AppCompatTextView txtTotalDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalDuration);
+                                                                        AppCompatTextView txtTotalDuration = ViewBindings.findChildViewById(rootView, R.id.txtTotalDuration);
                                                                         if (txtTotalDuration != null) {
                                                                             id = R.id.txtTotalMainDistance;
-                                                                            AppCompatTextView txtTotalMainDistance = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDistance);
+                                                                            AppCompatTextView txtTotalMainDistance = ViewBindings.findChildViewById(rootView, R.id.txtTotalMainDistance);
                                                                             if (txtTotalMainDistance != null) {
                                                                                 id = R.id.txtTotalMainDuration;
-                                                                                AppCompatTextView txtTotalMainDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainDuration);
+                                                                                AppCompatTextView txtTotalMainDuration = ViewBindings.findChildViewById(rootView, R.id.txtTotalMainDuration);
                                                                                 if (txtTotalMainDuration != null) {
                                                                                     id = R.id.txtTotalMainKcal;
-                                                                                    AppCompatTextView txtTotalMainKcal = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalMainKcal);
+                                                                                    AppCompatTextView txtTotalMainKcal = ViewBindings.findChildViewById(rootView, R.id.txtTotalMainKcal);
                                                                                     if (txtTotalMainKcal != null) {
                                                                                         id = R.id.txtTotalPace;
-                                                                                        AppCompatTextView txtTotalPace = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtTotalPace);
+                                                                                        AppCompatTextView txtTotalPace = ViewBindings.findChildViewById(rootView, R.id.txtTotalPace);
                                                                                         if (txtTotalPace != null) {
                                                                                             id = R.id.txxTotalMainTopMile;
-                                                                                            AppCompatTextView txxTotalMainTopMile = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txxTotalMainTopMile);
+                                                                                            AppCompatTextView txxTotalMainTopMile = ViewBindings.findChildViewById(rootView, R.id.txxTotalMainTopMile);
                                                                                             if (txxTotalMainTopMile != null) {
                                                                                                 // The same root object is passed twice: once as the
                                                                                                 // binding's root and once as mainScrollView. The

@@ -83,34 +83,34 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         // id always holds the id of the lookup in progress, so the error below names the view that
         // was missing.
         int id = R.id.imgBack;
-        AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
+        AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, R.id.imgBack);
         if (imgBack != null) {
             id = R.id.llAdView;
-            RelativeLayout llAdView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.llAdView);
+            RelativeLayout llAdView = ViewBindings.findChildViewById(rootView, R.id.llAdView);
             if (llAdView != null) {
                 id = R.id.llEditGender;
-                LinearLayout llEditGender = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditGender);
+                LinearLayout llEditGender = ViewBindings.findChildViewById(rootView, R.id.llEditGender);
                 if (llEditGender != null) {
                     id = R.id.llEditMetric;
-                    LinearLayout llEditMetric = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditMetric);
+                    LinearLayout llEditMetric = ViewBindings.findChildViewById(rootView, R.id.llEditMetric);
                     if (llEditMetric != null) {
                         id = R.id.llEditStepLength;
-                        LinearLayout llEditStepLength = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditStepLength);
+                        LinearLayout llEditStepLength = ViewBindings.findChildViewById(rootView, R.id.llEditStepLength);
                         if (llEditStepLength != null) {
                             id = R.id.llEditWeight;
-                            LinearLayout llEditWeight = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llEditWeight);
+                            LinearLayout llEditWeight = ViewBindings.findChildViewById(rootView, R.id.llEditWeight);
                             if (llEditWeight != null) {
                                 id = R.id.txtGender;
-                                AppCompatTextView txtGender = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtGender);
+                                AppCompatTextView txtGender = ViewBindings.findChildViewById(rootView, R.id.txtGender);
                                 if (txtGender != null) {
                                     id = R.id.txtProfileMetric;
-                                    AppCompatTextView txtProfileMetric = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileMetric);
+                                    AppCompatTextView txtProfileMetric = ViewBindings.findChildViewById(rootView, R.id.txtProfileMetric);
                                     if (txtProfileMetric != null) {
                                         id = R.id.txtProfileStepLength;
-                                        AppCompatTextView txtProfileStepLength = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileStepLength);
+                                        AppCompatTextView txtProfileStepLength = ViewBindings.findChildViewById(rootView, R.id.txtProfileStepLength);
                                         if (txtProfileStepLength != null) {
                                             id = R.id.txtProfileWeight;
-                                            AppCompatTextView txtProfileWeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtProfileWeight);
+                                            AppCompatTextView txtProfileWeight = ViewBindings.findChildViewById(rootView, R.id.txtProfileWeight);
                                             if (txtProfileWeight != null) {
                                                 // The argument order must follow the constructor's
                                                 // parameters. Several share a type, so a swap would

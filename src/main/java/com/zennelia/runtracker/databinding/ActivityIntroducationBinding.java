@@ -61,19 +61,19 @@ public final class ActivityIntroducationBinding implements ViewBinding {
     public static ActivityIntroducationBinding bind(View rootView) {
         // id tracks the lookup in progress so the error message names the missing view.
         int id = R.id.llDoneScreen;
-        LinearLayout llDoneScreen = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llDoneScreen);
+        LinearLayout llDoneScreen = ViewBindings.findChildViewById(rootView, R.id.llDoneScreen);
         if (llDoneScreen != null) {
             id = R.id.llIntro;
-            LinearLayout llIntro = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llIntro);
+            LinearLayout llIntro = ViewBindings.findChildViewById(rootView, R.id.llIntro);
             if (llIntro != null) {
                 id = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
+                TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
                 if (tabLayout != null) {
                     id = R.id.txtNextStep;
-                    AppCompatTextView txtNextStep = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtNextStep);
+                    AppCompatTextView txtNextStep = ViewBindings.findChildViewById(rootView, R.id.txtNextStep);
                     if (txtNextStep != null) {
                         id = R.id.view_pager;
-                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
+                        ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
                         if (viewPager != null) {
                             return new ActivityIntroducationBinding((LinearLayout) rootView, llDoneScreen, llIntro, tabLayout, txtNextStep, viewPager);
                         }
