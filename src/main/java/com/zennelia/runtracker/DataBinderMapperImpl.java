@@ -35,14 +35,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(2);
 
         static {
-            sKeys.put("layout/item_report_child_0", Integer.valueOf((int) R.layout.item_report_child));
-            sKeys.put("layout/item_report_parent_0", Integer.valueOf((int) R.layout.item_report_parent));
+            sKeys.put("layout/item_report_child_0", R.layout.item_report_child);
+            sKeys.put("layout/item_report_parent_0", R.layout.item_report_parent);
         }
     }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_report_child, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_report_parent, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_report_child, LAYOUT_ITEMREPORTCHILD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_report_parent, LAYOUT_ITEMREPORTPARENT);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -57,12 +57,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            if (localizedLayoutId == 1) {
+            if (localizedLayoutId == LAYOUT_ITEMREPORTCHILD) {
                 if ("layout/item_report_child_0".equals(tag)) {
                     return new ItemReportChildBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_report_child is invalid. Received: " + tag);
-            } else if (localizedLayoutId != 2) {
+            } else if (localizedLayoutId != LAYOUT_ITEMREPORTPARENT) {
                 return null;
             } else {
                 if ("layout/item_report_parent_0".equals(tag)) {
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> sKeys = new SparseArray<>(1);
 
         static {
-            sKeys.put(0, "_all");
+            sKeys.put(BR._all, "_all");
         }
     }
 }
