@@ -80,8 +80,7 @@ public class ItemReportChildBindingImpl extends ItemReportChildBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
