@@ -52,7 +52,11 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView = {16843071, 16843072, 2130968728, 2130968729, 2130968730, 2130968732, 2130968733, 2130968734, 2130968871, 2130968872, 2130968874, 2130968875, 2130968877};
+        public static final int[] CardView = {android.R.attr.minWidth, android.R.attr.minHeight,
+                attr.cardBackgroundColor, attr.cardCornerRadius, attr.cardElevation,
+                attr.cardMaxElevation, attr.cardPreventCornerOverlap, attr.cardUseCompatPadding,
+                attr.contentPadding, attr.contentPaddingBottom, attr.contentPaddingLeft,
+                attr.contentPaddingRight, attr.contentPaddingTop};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;
