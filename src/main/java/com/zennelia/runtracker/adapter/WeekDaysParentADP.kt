@@ -48,7 +48,7 @@ class WeekDaysParentADP(
         holder.rvChildWeekDays.layoutManager = LinearLayoutManager(mContext)
         holder.rvChildWeekDays.adapter = adp
 
-        val totalCompletedData = dbHelper.getTotalCompletedDatWeekWise("${dataParent[position].weekName}", selectedPlanId)
+        val totalCompletedData = dbHelper.getTotalCompletedDaysWeekWise("${dataParent[position].weekName}", selectedPlanId)
         holder.txtParentWeekName.text = mContext.getString(R.string.week) + " " + dataParent[position].weekName
         holder.txtParentDoneDays.text = "$totalCompletedData"
         // Displayed as done/total. For example, 3 completed of 7 days shows "3" and "/7".

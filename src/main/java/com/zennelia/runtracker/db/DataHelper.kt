@@ -103,7 +103,7 @@ class DataHelper(
 
     }
 
-    override fun onUpgrade(p0: SQLiteDatabase?, p1: Int, p2: Int) {
+    override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
     }
 
     companion object {
@@ -188,14 +188,14 @@ class DataHelper(
         return false
     }
 
-    fun getWeekWiseData(weekName: Int, plaId: Int): ArrayList<WeeklyData> {
+    fun getWeekWiseData(weekName: Int, planId: Int): ArrayList<WeeklyData> {
 
         val myDataList = ArrayList<WeeklyData>()
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
         try {
             mDatabase = readWriteDB
-            cursor = mDatabase.rawQuery("Select * From WeeklyData where weekName = $weekName AND planId = $plaId order by dayName", null)
+            cursor = mDatabase.rawQuery("Select * From WeeklyData where weekName = $weekName AND planId = $planId order by dayName", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val dayData = WeeklyData()
@@ -226,7 +226,7 @@ class DataHelper(
         return myDataList
     }
 
-    fun getAllWeeksFromTable(plaId: Int, isMax: Boolean = false): ArrayList<WeeklyData> {
+    fun getAllWeeksFromTable(planId: Int, isMax: Boolean = false): ArrayList<WeeklyData> {
         val myDataList = ArrayList<WeeklyData>()
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
@@ -237,8 +237,8 @@ class DataHelper(
             // the group. "id" still resolves to the real column, because the aggregate column is
             // named "max(id)".
             val myQuery = if (isMax)
-                "Select max(id),* From WeeklyData WHERE planId = $plaId Group by weekName"
-            else "Select * From WeeklyData WHERE planId = $plaId Group by weekName"
+                "Select max(id),* From WeeklyData WHERE planId = $planId Group by weekName"
+            else "Select * From WeeklyData WHERE planId = $planId Group by weekName"
             cursor = mDatabase.rawQuery(myQuery, null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
@@ -270,15 +270,15 @@ class DataHelper(
         return myDataList
     }
 
-    fun updateCompleteDay(valueComplete: Int, id: Int, dayName: Int, weekName: Int, plaId: Int) {
+    fun updateCompleteDay(valueComplete: Int, id: Int, dayName: Int, weekName: Int, planId: Int) {
 
         // Clears isRunning on the same row before marking it complete. The two updates run on
         // separate connections, not in one transaction. dayName and weekName are not used.
-        updateNextRunningDay(0, id, plaId)
+        updateNextRunningDay(0, id, planId)
 
         val contentValues = ContentValues()
         contentValues.put("isDayComplete", valueComplete)
-        contentValues.put("planId", plaId)
+        contentValues.put("planId", planId)
         val whereClause = "id = $id"
         var mDatabase: SQLiteDatabase? = null
         try {
@@ -294,13 +294,13 @@ class DataHelper(
         }
     }
 
-    fun updateNextRunningDay(valueComplete: Int, id: Int, plaId: Int) {
+    fun updateNextRunningDay(valueComplete: Int, id: Int, planId: Int) {
 
         val contentValues = ContentValues()
         // valueComplete is stored in isRunning, not in isDayComplete. planId is written, but rows
         // are matched by id only.
         contentValues.put("isRunning", valueComplete)
-        contentValues.put("planId", plaId)
+        contentValues.put("planId", planId)
         val whereClause = "id = $id"
         var mDatabase: SQLiteDatabase? = null
         try {
@@ -316,7 +316,7 @@ class DataHelper(
         }
     }
 
-    fun getTotalCompletedDatWeekWise(weekName: String, plaId: Int): Int {
+    fun getTotalCompletedDaysWeekWise(weekName: String, planId: Int): Int {
         var count = 0
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
@@ -326,7 +326,7 @@ class DataHelper(
             // once. The ORDER BY has no effect on a single aggregate row.
             cursor = mDatabase.rawQuery(
                 "SELECT IfNULL(COUNT(id),0) as id FROM WeeklyData WHERE weekName =? AND isDayComplete = 1 " +
-                        " AND planId = $plaId ORDER BY dayName", arrayOf(weekName)
+                        " AND planId = $planId ORDER BY dayName", arrayOf(weekName)
             )
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
@@ -347,13 +347,13 @@ class DataHelper(
         return count
     }
 
-    fun getTotalCompletedDays(plaId: Int): Int {
+    fun getTotalCompletedDays(planId: Int): Int {
         var count = 0
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
         try {
             mDatabase = readWriteDB
-            cursor = mDatabase.rawQuery("SELECT IfNULL(COUNT(id),0) as id FROM WeeklyData WHERE isDayComplete = 1 AND planId = $plaId", null)
+            cursor = mDatabase.rawQuery("SELECT IfNULL(COUNT(id),0) as id FROM WeeklyData WHERE isDayComplete = 1 AND planId = $planId", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     count = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
@@ -373,7 +373,7 @@ class DataHelper(
         return count
     }
 
-    fun isAnyRunningFromThisWeek(weekName: String, plaId: Int): Int {
+    fun isAnyRunningFromThisWeek(weekName: String, planId: Int): Int {
         var count = 0
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
@@ -381,7 +381,7 @@ class DataHelper(
             mDatabase = readWriteDB
             // This is a count, not a flag; any value above 0 means at least one day of the week is
             // marked running.
-            cursor = mDatabase.rawQuery("SELECT IfNULL(COUNT(id),0) as id FROM WeeklyData WHERE isRunning = 1 AND weekName = ? AND planId = $plaId", arrayOf(weekName))
+            cursor = mDatabase.rawQuery("SELECT IfNULL(COUNT(id),0) as id FROM WeeklyData WHERE isRunning = 1 AND weekName = ? AND planId = $planId", arrayOf(weekName))
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     count = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
@@ -403,7 +403,7 @@ class DataHelper(
 
     //---------------------  History ---------------------
 
-    fun addHistory(dayId: Int, dayName: String, weekName: String, burnKcal: Double, totalEx: Int, dateTime: String, distance: String, duration: String, plaId: Int, imagePath: String): Int {
+    fun addHistory(dayId: Int, dayName: String, weekName: String, burnKcal: Double, totalEx: Int, dateTime: String, distance: String, duration: String, planId: Int, imagePath: String): Int {
         val contentValues = ContentValues()
         contentValues.put("HDayId", dayId)
         contentValues.put("HDayName", dayName)
@@ -413,7 +413,7 @@ class DataHelper(
         contentValues.put("HDateTime", dateTime)
         contentValues.put("HTotalDistance", distance)
         contentValues.put("HTotalDuration", duration)
-        contentValues.put("HPlanId", plaId)
+        contentValues.put("HPlanId", planId)
         contentValues.put("HImagePath", imagePath)
         var isInserted: Int
         var myDatabase: SQLiteDatabase? = null
@@ -435,7 +435,7 @@ class DataHelper(
         return isInserted
     }
 
-    fun getWeekDayOfHistory(plaId: Int): ArrayList<HistoryWeekDataClass> {
+    fun getWeekDayOfHistory(planId: Int): ArrayList<HistoryWeekDataClass> {
         val myDataList = ArrayList<HistoryWeekDataClass>()
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
@@ -448,7 +448,7 @@ class DataHelper(
             // reports the latest start and end among all rows sharing that number.
             cursor = mDatabase.rawQuery(
                 "select strftime('%W', HDateTime) WeekNumber,    max(date(HDateTime, 'weekday 0' ,'-6 day')) WeekStart,    max(date(HDateTime, 'weekday 0', '-0 day')) WeekEnd " +
-                        "from HistoryData WHERE HPlanId = $plaId group by WeekNumber", null
+                        "from HistoryData WHERE HPlanId = $planId group by WeekNumber", null
             )
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
@@ -458,7 +458,7 @@ class DataHelper(
                     hwdc.weekEnd = cursor.getString(cursor.getColumnIndexOrThrow("WeekEnd"))
                     // Runs a second query over its own connection while this cursor is still open.
                     // totWorkout is the number of rows found in that Monday-to-Sunday range.
-                    hwdc.arrHistoryDetail = getWeekHistoryData(hwdc.weekStart, hwdc.weekEnd, plaId)
+                    hwdc.arrHistoryDetail = getWeekHistoryData(hwdc.weekStart, hwdc.weekEnd, planId)
                     hwdc.totWorkout = hwdc.arrHistoryDetail.size
                     myDataList.add(hwdc)
                 }
@@ -477,7 +477,7 @@ class DataHelper(
         return myDataList
     }
 
-    private fun getWeekHistoryData(strWeekStart: String, strWeekEnd: String, plaId: Int): ArrayList<HistoryDetailData> {
+    private fun getWeekHistoryData(strWeekStart: String, strWeekEnd: String, planId: Int): ArrayList<HistoryDetailData> {
         val myDataList = ArrayList<HistoryDetailData>()
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
@@ -486,7 +486,7 @@ class DataHelper(
             // The bounds are inclusive and compared through date(), so the time part of HDateTime
             // is ignored. Newest entries come first by HId.
             cursor = mDatabase.rawQuery("SELECT * FROM HistoryData WHERE date(?) <= date(HDateTime) AND date(?) >= date(HDateTime) " +
-                    "AND HPlanId = $plaId Order by HId Desc ", arrayOf(strWeekStart, strWeekEnd))
+                    "AND HPlanId = $planId Order by HId Desc ", arrayOf(strWeekStart, strWeekEnd))
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val hdd = HistoryDetailData()
@@ -538,7 +538,7 @@ class DataHelper(
         }
     }
 
-    fun getHistoryTotalDuration(plaId: Int): String {
+    fun getHistoryTotalDuration(planId: Int): String {
         var totalDuration: String
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
@@ -550,7 +550,7 @@ class DataHelper(
             // keeps only the time of day, which drops those whole days: "00:30:00" and "01:15:00"
             // sum to "01:45:00". A total of 24 hours or more wraps around, and values strftime
             // cannot parse are NULL and skipped by SUM.
-            cursor = mDatabase.rawQuery("SELECT time(IfNULL(SUM( STRFTIME('%s', HTotalDuration)),0), 'unixepoch') as HTotalDuration FROM HistoryData WHERE HPlanId = $plaId", null)
+            cursor = mDatabase.rawQuery("SELECT time(IfNULL(SUM( STRFTIME('%s', HTotalDuration)),0), 'unixepoch') as HTotalDuration FROM HistoryData WHERE HPlanId = $planId", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val hTotDuration = cursor.getString(cursor.getColumnIndexOrThrow("HTotalDuration"))
@@ -571,21 +571,21 @@ class DataHelper(
         return totalDuration
     }
 
-    fun getHistoryTotalDistance(plaId: Int): String {
-        var totalDuration: String
+    fun getHistoryTotalDistance(planId: Int): String {
+        var totalDistance: String
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
-        totalDuration = ""
+        totalDistance = ""
         try {
             mDatabase = readWriteDB
             // SUM converts numeric-looking text in HTotalDistance. Text that does not start with a
             // number counts as 0. The result is read back as text, for example "0" when no rows
             // match, and "" is returned on error.
-            cursor = mDatabase.rawQuery("SELECT IfNULL(SUM(HTotalDistance),0) as HTotalDistance FROM HistoryData WHERE HPlanId = $plaId", null)
+            cursor = mDatabase.rawQuery("SELECT IfNULL(SUM(HTotalDistance),0) as HTotalDistance FROM HistoryData WHERE HPlanId = $planId", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val hTotDuration = cursor.getString(cursor.getColumnIndexOrThrow("HTotalDistance"))
-                    totalDuration = hTotDuration
+                    totalDistance = hTotDuration
                 }
             }
         } catch (ignore: Exception) {
@@ -599,23 +599,23 @@ class DataHelper(
                 mDatabase.releaseReference()
             }
         }
-        return totalDuration
+        return totalDistance
     }
 
-    fun getHistoryTotalKcal(plaId: Int): String {
-        var totalDuration: String
+    fun getHistoryTotalKcal(planId: Int): String {
+        var totalKcal: String
         var cursor: Cursor? = null
         var mDatabase: SQLiteDatabase? = null
-        totalDuration = ""
+        totalKcal = ""
         try {
             mDatabase = readWriteDB
             // With no rows IfNULL gives the integer 0, read back as "0". Otherwise the sum of REAL
             // values comes back as text such as "350.5".
-            cursor = mDatabase.rawQuery("SELECT IfNULL(SUM(HBurnKcal),0) as HBurnKcal FROM HistoryData WHERE HPlanId = $plaId", null)
+            cursor = mDatabase.rawQuery("SELECT IfNULL(SUM(HBurnKcal),0) as HBurnKcal FROM HistoryData WHERE HPlanId = $planId", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val hTotDuration = cursor.getString(cursor.getColumnIndexOrThrow("HBurnKcal"))
-                    totalDuration = hTotDuration
+                    totalKcal = hTotDuration
                 }
             }
         } catch (ignore: Exception) {
@@ -629,7 +629,7 @@ class DataHelper(
                 mDatabase.releaseReference()
             }
         }
-        return totalDuration
+        return totalKcal
     }
 
     fun getStepsData(isAllDataGet: Boolean, date: String): ArrayList<StepsData> {
