@@ -95,18 +95,18 @@ class HistoryExpandableAdapter(
 
     override fun onBindParentViewHolder(
         parentViewHolder: GrpViewHolder,
-        parentPosition: Int, recipe: HistoryWeekDataClass
+        parentPosition: Int, historyWeek: HistoryWeekDataClass
     ) {
         // Week bounds are stored as "yyyy-MM-dd" and shown as short month and day, "MMM dd",
         // joined by " - ".
         parentViewHolder.parentBinding.txtParentWeekDate.setText(
-            Utils.parseTime(recipe.weekStart, "yyyy-MM-dd", "MMM dd") + " - " + Utils.parseTime(
-                recipe.weekEnd,
+            Utils.parseTime(historyWeek.weekStart, "yyyy-MM-dd", "MMM dd") + " - " + Utils.parseTime(
+                historyWeek.weekEnd,
                 "yyyy-MM-dd",
                 "MMM dd"
             )
         )
-        parentViewHolder.parentBinding.txtParentTotalEx.setText(recipe.totWorkout.toString() + " " + context.resources.getString(
+        parentViewHolder.parentBinding.txtParentTotalEx.setText(historyWeek.totWorkout.toString() + " " + context.resources.getString(
             R.string.workouts
         ))
 
@@ -116,21 +116,21 @@ class HistoryExpandableAdapter(
         childHolder: ItemViewHolder,
         parentPosition: Int,
         childPosition: Int,
-        ingredient: HistoryDetailData
+        historyDetail: HistoryDetailData
     ) {
         childHolder.childBinding.txtChildWeekAndDay.setText(
-            ingredient.hWeekName + "  " + context.getString(R.string.week) + " - " + ingredient.hDayName + " " + context.getString(
+            historyDetail.hWeekName + "  " + context.getString(R.string.week) + " - " + historyDetail.hDayName + " " + context.getString(
                 R.string.day
             )
         )
-        childHolder.childBinding.txtChildDistance.setText(ingredient.hTotalDistance)
-        childHolder.childBinding.txtChildDuration.setText(ingredient.hTotalDuration)
-        childHolder.childBinding.txtChildKcal.setText(ingredient.hBurnKcal.toString() + " " + context.getString(
+        childHolder.childBinding.txtChildDistance.setText(historyDetail.hTotalDistance)
+        childHolder.childBinding.txtChildDuration.setText(historyDetail.hTotalDuration)
+        childHolder.childBinding.txtChildKcal.setText(historyDetail.hBurnKcal.toString() + " " + context.getString(
             R.string.kcal
         ))
         // The map image is decoded only when the file exists. Otherwise the image view is
         // cleared, so a recycled row does not keep another workout's map.
-        val file = File(ingredient.hImagePath
+        val file = File(historyDetail.hImagePath
         )
         if (file.exists()) {
             val myBitmap = BitmapFactory.decodeFile(file.absolutePath)
@@ -153,10 +153,10 @@ class HistoryExpandableAdapter(
      * before week 3; equal numbers give 0, and so does a number that does not parse.
      */
     inner class DescByWeekNumberComparator : Comparator<HistoryWeekDataClass?> {
-        override fun compare(tra1: HistoryWeekDataClass?, tra2: HistoryWeekDataClass?): Int {
+        override fun compare(week1: HistoryWeekDataClass?, week2: HistoryWeekDataClass?): Int {
             var res = 0
             try {
-                res = tra2!!.weekNumber.toInt().compareTo(tra1!!.weekNumber.toInt())
+                res = week2!!.weekNumber.toInt().compareTo(week1!!.weekNumber.toInt())
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

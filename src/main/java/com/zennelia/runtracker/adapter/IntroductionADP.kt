@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class IntroductionADP(fm: FragmentManager?, private val context: Context) :
     FragmentPagerAdapter(fm!!) {
     private val fragmentList: MutableList<Fragment> = ArrayList()
-    private val stringArrayList = ArrayList<String>()
+    private val titleList = ArrayList<String>()
     override fun getItem(position: Int): Fragment {
         return fragmentList.get(position)
     }
@@ -21,13 +21,13 @@ class IntroductionADP(fm: FragmentManager?, private val context: Context) :
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return stringArrayList[position]
+        return titleList[position]
     }
 
-    fun addFragment(fragment: Fragment, str: String) {
+    fun addFragment(fragment: Fragment, title: String) {
         fragmentList.add(fragment)
         // Titles are kept at the same index as their fragment.
-        stringArrayList.add(str)
+        titleList.add(title)
     }
 
 }

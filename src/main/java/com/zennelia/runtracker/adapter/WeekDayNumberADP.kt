@@ -25,16 +25,16 @@ class WeekDayNumberADP(
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_week_day_number, parent, false)
         }
-        val isComplete: ImageView = convertView!!.findViewById(R.id.imgCompleted)
+        val imgCompleted: ImageView = convertView!!.findViewById(R.id.imgCompleted)
         val txtDayName: TextView = convertView.findViewById(R.id.txtDayName)
         txtDayName.text = context.getString(R.string._d) + data[position].dayName
         // Completion takes precedence: a day both complete and running shows the done icon.
         if (data[position].isDayComplete == 1) {
-            isComplete.setImageResource(R.drawable.ic_done)
+            imgCompleted.setImageResource(R.drawable.ic_done)
         } else if (data[position].isRunning == 1) {
-            isComplete.setImageResource(R.drawable.bg_circle_running_border)
+            imgCompleted.setImageResource(R.drawable.bg_circle_running_border)
         } else {
-            isComplete.setImageResource(R.drawable.bg_circle_border)
+            imgCompleted.setImageResource(R.drawable.bg_circle_border)
         }
         // Rebinding replaces the listener, so a recycled row reports its current position.
         convertView.setOnClickListener {

@@ -185,12 +185,12 @@ class MeFragment : Fragment() {
 
     private fun setProgressOfDoneDays() {
         // Plan id 1 is used when no plan has been chosen.
-        val pref = getPref(requireContext(), "preference_selected_plan_id", 1)
-        val completedDays = dbHelper.getTotalCompletedDays(pref)
+        val planId = getPref(requireContext(), "preference_selected_plan_id", 1)
+        val completedDays = dbHelper.getTotalCompletedDays(planId)
         requireView().findViewById<AppCompatTextView>(R.id.txtTotalDoneDay).text =
             completedDays.toString()
         // Each week row stands for 7 days, so 4 weeks give a max of 28.
-        val totalDays = dbHelper.getAllWeeksFromTable(pref).size * 7
+        val totalDays = dbHelper.getAllWeeksFromTable(planId).size * 7
         requireView().findViewById<ProgressBar>(R.id.progressTotalDoneDays).progress =
             completedDays
         requireView().findViewById<ProgressBar>(R.id.progressTotalDoneDays).max = totalDays
@@ -252,12 +252,12 @@ class MeFragment : Fragment() {
                 bottomSheetDialog.dismiss()
             }
             title!!.text = strTitle
-            val llBottomWeight =
+            val llBottomLanguage =
                 bottomSheetDialog.findViewById<LinearLayout>(R.id.llBottomLanguage)
             // The sheet layout is shared, and the language list is shown only when the title
             // equals the language string.
             if (strTitle == resources.getString(R.string.language)) {
-                llBottomWeight!!.visibility = View.VISIBLE
+                llBottomLanguage!!.visibility = View.VISIBLE
                 val edtFindLang = bottomSheetDialog.findViewById<EditText>(R.id.edtFindLang)
                 val adp = LanguagesADP(requireContext(), object : LanguagesADP.OnSelectedLanguage {
                     override fun selectedLanguage(pos: Int, strLanguage: String) {
@@ -283,14 +283,14 @@ class MeFragment : Fragment() {
                         getString(R.string.english)
                     ) != ""
                 ) {
-                    val selectedMaritalStatus = getPref(
+                    val savedLanguage = getPref(
                         requireContext(),
                         "preference_selected_language",
                         getString(R.string.english)
                     )
                     val index = findIndex(
                         Utils.getAllLanguageDataOptionArray(requireContext()),
-                        selectedMaritalStatus.toString()
+                        savedLanguage.toString()
                     )
                     // If the stored name is not in the option list, findIndex returns null and !!
                     // throws. The catch below swallows it, so the sheet is not shown.
@@ -363,8 +363,8 @@ class MeFragment : Fragment() {
 
     // Makes the bottom sheet container transparent so the layout's own background shows.
     private fun bgTrans(v: View, dialogInterface: DialogInterface) {
-        val d = dialogInterface as BottomSheetDialog
-        val bottomSheetInternal = d.findViewById<View>(R.id.design_bottom_sheet) ?: return
+        val dialog = dialogInterface as BottomSheetDialog
+        val bottomSheetInternal = dialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
         bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -386,11 +386,11 @@ class MeFragment : Fragment() {
             if (grantResults.isNotEmpty()) {
                 for (i in grantResults.indices) {
                     if (Manifest.permission.ACTIVITY_RECOGNITION == permissions[i]) {
-                        val b = grantResults[i] == PackageManager.PERMISSION_GRANTED
+                        val isGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED
                         // This assignment can fire the switch listener too, so the pref and the
                         // service follow the permission result.
-                        requireView().findViewById<SwitchCompat>(R.id.switchSteps).isChecked = b
-                        Utils.showToast(requireContext(), "Permission $b")
+                        requireView().findViewById<SwitchCompat>(R.id.switchSteps).isChecked = isGranted
+                        Utils.showToast(requireContext(), "Permission $isGranted")
                     }
                 }
             } else {
