@@ -51,15 +51,15 @@ class BootReceiver : BroadcastReceiver() {
             mRepeatNo = "1"
             mRepeatType = "Day"
 
-            val getPref = Utils.getPref(context, "preference_selected_reminder", "")
+            val reminderJson = Utils.getPref(context, "preference_selected_reminder", "")
             // No reminder has been saved yet
-            val getData = Gson().fromJson<ReminderTableClass>(
-                getPref,
+            val reminder = Gson().fromJson<ReminderTableClass>(
+                reminderJson,
                 object : TypeToken<ReminderTableClass>() {}.type
             ) ?: return
-            val value =  Utils.parseTimeStringLong(getData.remindTime, "HH:mm")
+            val reminderTime =  Utils.parseTimeStringLong(reminder.remindTime, "HH:mm")
             val calendar = Calendar.getInstance()
-            calendar.time = value
+            calendar.time = reminderTime
             // Only hour and minute are copied from the saved time; seconds are zeroed so the alarm
             // fires on the minute.
             mCalendar!![Calendar.HOUR_OF_DAY] = calendar[Calendar.HOUR_OF_DAY]

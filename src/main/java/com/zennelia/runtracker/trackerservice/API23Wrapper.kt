@@ -12,9 +12,9 @@ object API23Wrapper {
      * will receive.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    fun requestPermission(a: Activity, permissions: Array<String>?) {
+    fun requestPermission(activity: Activity, permissions: Array<String>?) {
         // A null array throws here because of the !! operator.
-        a.requestPermissions(permissions!!, 42)
+        activity.requestPermissions(permissions!!, 42)
     }
 
     /**

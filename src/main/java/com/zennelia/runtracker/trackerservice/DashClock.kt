@@ -9,7 +9,7 @@ import com.google.android.apps.dashclock.api.ExtensionData
 
 class DashClock : DashClockExtension() {
     override fun onUpdateData(reason: Int) {
-        val dashClickData = ExtensionData()
+        val dashClockData = ExtensionData()
         val db = Database.getInstance(this)!!
         // Today's row stores minus the counter value at the start of the day, so adding the
         // current counter gives today's steps. If there is no row for today, getSteps returns
@@ -18,10 +18,10 @@ class DashClock : DashClockExtension() {
             db.currentSteps + db.getSteps(Util.getToday()),
             0
         )
-        dashClickData.visible(true).status(MainActivity.formatter.format(steps))
+        dashClockData.visible(true).status(MainActivity.formatter.format(steps))
             .icon(R.drawable.ic_dashclock).clickIntent(Intent(this, MainActivity::class.java))
         // Pairs with the getInstance() call above so the shared open count stays balanced.
         db.close()
-        publishUpdate(dashClickData)
+        publishUpdate(dashClockData)
     }
 }

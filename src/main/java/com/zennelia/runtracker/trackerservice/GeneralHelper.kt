@@ -18,10 +18,10 @@ import java.util.Locale
 class GeneralHelper {
     companion object{
 
-        fun getToadyDate(): String{
-            val mCurrenString = Calendar.getInstance().time
+        fun getTodayDate(): String{
+            val today = Calendar.getInstance().time
             val dateFormat = SimpleDateFormat("dd MMM yyyy")
-            return dateFormat.format(mCurrenString)
+            return dateFormat.format(today)
         }
         fun updateNotification(context: Context, service: Service, step:Int){
             // Nothing is posted while the preference is off.
@@ -39,15 +39,15 @@ class GeneralHelper {
                 var steps : Int
                 var stepSinceBoot = step
                 val db: Database = Database.getInstance(context)!!
-                var since_boot = db.getSteps(com.zennelia.runtracker.trackerservice.Util.getToday())
+                var todayBaseline = db.getSteps(com.zennelia.runtracker.trackerservice.Util.getToday())
                 if (stepSinceBoot == 0)
                     stepSinceBoot = db.currentSteps // use the saved value if we haven't anything better
 
                 db.close()
                 if (stepSinceBoot > 0) {
-                    if (since_boot == Int.MIN_VALUE) { // no values for today
+                    if (todayBaseline == Int.MIN_VALUE) { // no values for today
                         // If today has no baseline yet, this makes today's total come out as 0.
-                        since_boot = -stepSinceBoot
+                        todayBaseline = -stepSinceBoot
 
                     }
                     val mFormatter = NumberFormat.getInstance(Locale.ENGLISH)
@@ -55,7 +55,7 @@ class GeneralHelper {
                         // The number is formatted with grouping and then has its commas stripped,
                         // so it parses back to the same value. For example, 12345 becomes "12,345"
                         // and then 12345 again. If parsing fails, the count shown is 1.
-                        steps = Integer.parseInt(mFormatter.format((stepSinceBoot + since_boot).toLong()).toString().replace(",","").toString())
+                        steps = Integer.parseInt(mFormatter.format((stepSinceBoot + todayBaseline).toLong()).toString().replace(",","").toString())
                     } catch (e: NumberFormatException) {
                         steps = 1
                         e.printStackTrace()
@@ -90,10 +90,10 @@ class GeneralHelper {
         }
 
         fun getDistanceCovered(steps: Int): String {
-            val stridelenght: Double = 2.5
+            val strideLength: Double = 2.5
             // 3.281 is feet per metre. The product is truncated before conversion: 1000 steps
             // gives 2500, which becomes "761.96 meter".
-            val distanceCoveredint:Int= (stridelenght * steps).toInt()
+            val distanceCoveredint:Int= (strideLength * steps).toInt()
             val distanceCovered:Double = distanceCoveredint.toDouble()
             val distanceConvertedmetres=String.format(Locale.US, "%.2f", distanceCovered/3.281).toDouble()
             return "$distanceConvertedmetres meter"

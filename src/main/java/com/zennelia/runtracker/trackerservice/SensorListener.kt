@@ -161,9 +161,9 @@ class SensorListener : Service(), SensorEventListener {
     // Register broadcast receiver for shutdown(device)
     private fun registerBroadcastReceiver() {
         Log.e("TAG", "register broadcastreceiver")
-        val filter1 = IntentFilter()
-        filter1.addAction(Intent.ACTION_SHUTDOWN)
-        registerReceiver(shutdownReceiver, filter1)
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_SHUTDOWN)
+        registerReceiver(shutdownReceiver, filter)
     }
 
     private fun reRegisterSensor() {

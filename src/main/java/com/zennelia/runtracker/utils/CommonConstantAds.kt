@@ -57,10 +57,10 @@ object CommonConstantAds {
                     }
 
                     // Hides the container so no empty banner space remains.
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         llAdview.visibility = View.GONE
-                        Log.e("TAG", "onAdFailedToLoad:Failed :::  $p0")
-                        super.onAdFailedToLoad(p0)
+                        Log.e("TAG", "onAdFailedToLoad:Failed :::  $loadAdError")
+                        super.onAdFailedToLoad(loadAdError)
                     }
 
                 }

@@ -298,10 +298,10 @@ object Utils {
         return (feetVal * 30.48 + inchesVal * 2.54).toInt()
     }
 
-    fun convertCmToFeetAndInches(str: Int): String {
+    fun convertCmToFeetAndInches(cm: Int): String {
         // The whole length is rounded to inches, then split into feet and inches, so inches stay
         // 0..11. Example: 178 cm is 70.08 in, which gives 70 in: 5 ft 10 in.
-        val totalInches = (str / 2.54).roundToInt()
+        val totalInches = (cm / 2.54).roundToInt()
         return "${totalInches / 12} ft ${totalInches % 12} in"
     }
 
@@ -320,31 +320,31 @@ object Utils {
     }
 
     fun getAllLanguageDataOptionArray(context: Context): ArrayList<MeFragment.LanguagesData> {
-        val datArraa = ArrayList<MeFragment.LanguagesData>()
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.english), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.hindi), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.french), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.arabic), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.german), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.portuguese), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.russian), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.vietnamese), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.urdu), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.chinese), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.chinese_traditional), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.spanish), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.japanese), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.indonesian), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.italian), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.korean), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.turkish), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.javanese), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.bengali), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.punjabi), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.tamil), false))
-        datArraa.add(MeFragment.LanguagesData(context.resources.getString(R.string.telugu), false))
+        val languages = ArrayList<MeFragment.LanguagesData>()
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.english), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.hindi), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.french), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.arabic), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.german), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.portuguese), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.russian), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.vietnamese), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.urdu), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.chinese), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.chinese_traditional), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.spanish), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.japanese), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.indonesian), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.italian), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.korean), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.turkish), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.javanese), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.bengali), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.punjabi), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.tamil), false))
+        languages.add(MeFragment.LanguagesData(context.resources.getString(R.string.telugu), false))
 
-        return datArraa
+        return languages
     }
 
     fun downloadTTSEngine(context: Context) {
@@ -418,7 +418,7 @@ object Utils {
         return smallDayName
     }
 
-    fun sendFeedBack(content: Context, text: String) {
+    fun sendFeedBack(context: Context, text: String) {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "plain/text"
@@ -427,7 +427,7 @@ object Utils {
             intent.setPackage("com.google.android.gm")
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@runtracker.example"))
             intent.putExtra(Intent.EXTRA_SUBJECT, text)
-            content.startActivity(intent)
+            context.startActivity(intent)
         } catch (exception: Exception) {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "*/*"
@@ -435,8 +435,8 @@ object Utils {
             intent.putExtra(Intent.EXTRA_SUBJECT, text)
             // The send is started only when some activity can handle it. Otherwise nothing
             // happens.
-            if (intent.resolveActivity(content.packageManager) != null) {
-                content.startActivity(intent)
+            if (intent.resolveActivity(context.packageManager) != null) {
+                context.startActivity(intent)
             }
         }
 
