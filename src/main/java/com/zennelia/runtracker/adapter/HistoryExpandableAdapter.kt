@@ -141,7 +141,7 @@ class HistoryExpandableAdapter(
     }
 
     open fun getItem(position: Int): HistoryWeekDataClass {
-        return parentList.get(position) as HistoryWeekDataClass
+        return parentList.get(position)
     }
 
     fun setEventListener(eventlistener: EventListener?) {

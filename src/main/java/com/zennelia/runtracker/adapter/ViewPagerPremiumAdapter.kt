@@ -32,7 +32,7 @@ class ViewPagerPremiumAdapter(
         // Inflated without attaching, then added by hand, since instantiateItem must add its page
         // and return the key.
         val itemView = mLayoutInflater.inflate(R.layout.item_premium_bg, container, false)
-        val imageView = itemView.findViewById<View>(R.id.imageViewMain) as ImageView
+        val imageView = itemView.findViewById<ImageView>(R.id.imageViewMain)
         imageView.setImageResource(images[position])
         container.addView(itemView)
         return itemView

@@ -26,7 +26,7 @@ class WeekDayCardADP(
 ) : PagerAdapter() {
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
-        val view = LayoutInflater.from(mContext).inflate(R.layout.item_week_day_card, collection, false) as ViewGroup
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_week_day_card, collection, false)
         // Added before binding; this returned view is also the page key that isViewFromObject
         // compares by identity.
         collection.addView(view)

@@ -290,7 +290,7 @@ class MeFragment : Fragment() {
                     )
                     val index = findIndex(
                         Utils.getAllLanguageDataOptionArray(requireContext()),
-                        savedLanguage.toString()
+                        savedLanguage
                     )
                     // If the stored name is not in the option list, findIndex returns null and !!
                     // throws. The catch below swallows it, so the sheet is not shown.

@@ -55,7 +55,7 @@ class GeneralHelper {
                         // The number is formatted with grouping and then has its commas stripped,
                         // so it parses back to the same value. For example, 12345 becomes "12,345"
                         // and then 12345 again. If parsing fails, the count shown is 1.
-                        steps = Integer.parseInt(mFormatter.format((stepSinceBoot + todayBaseline).toLong()).toString().replace(",","").toString())
+                        steps = Integer.parseInt(mFormatter.format((stepSinceBoot + todayBaseline).toLong()).replace(",",""))
                     } catch (e: NumberFormatException) {
                         steps = 1
                         e.printStackTrace()

@@ -243,7 +243,7 @@ object Utils {
 
     fun convertSecToMin(sec: Int): Int {
         // sec / 60 is integer division, so 119 s gives 1.
-        return (sec / 60).toDouble().roundToInt()
+        return sec / 60
     }
 
     fun convertSecondToHHMMString(secondTime: Int): String {

@@ -26,7 +26,7 @@ class IntroTrainingPlanFragment : Fragment() {
         // Runs after onViewCreated, so requireView() inside setDetail has a view. Falls back to
         // beginner when no level is saved, and setDetail writes it back, so merely showing this
         // page stores beginner with plan id 1.
-        val strType: String = Utils.getPref(requireContext(), "preference_selected_level", getString(R.string.beginner))!!
+        val strType: String = Utils.getPref(requireContext(), "preference_selected_level", getString(R.string.beginner))
         setDetail(strType)
     }
 
