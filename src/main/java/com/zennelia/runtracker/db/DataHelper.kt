@@ -421,8 +421,7 @@ class DataHelper(
             myDatabase = readWriteDB
             // insert returns the new row id, or -1 when the insert fails. An exception gives 0
             // instead.
-            val res = myDatabase.insert("HistoryData", null, contentValues)
-            isInserted = res.toInt()
+            isInserted = myDatabase.insert("HistoryData", null, contentValues).toInt()
         } catch (e: Exception) {
             isInserted = 0
             e.printStackTrace()
@@ -553,8 +552,7 @@ class DataHelper(
             cursor = mDatabase.rawQuery("SELECT time(IfNULL(SUM( STRFTIME('%s', HTotalDuration)),0), 'unixepoch') as HTotalDuration FROM HistoryData WHERE HPlanId = $planId", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val hTotDuration = cursor.getString(cursor.getColumnIndexOrThrow("HTotalDuration"))
-                    totalDuration = hTotDuration
+                    totalDuration = cursor.getString(cursor.getColumnIndexOrThrow("HTotalDuration"))
                 }
             }
         } catch (ignore: Exception) {
@@ -584,8 +582,7 @@ class DataHelper(
             cursor = mDatabase.rawQuery("SELECT IfNULL(SUM(HTotalDistance),0) as HTotalDistance FROM HistoryData WHERE HPlanId = $planId", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val hTotDuration = cursor.getString(cursor.getColumnIndexOrThrow("HTotalDistance"))
-                    totalDistance = hTotDuration
+                    totalDistance = cursor.getString(cursor.getColumnIndexOrThrow("HTotalDistance"))
                 }
             }
         } catch (ignore: Exception) {
@@ -614,8 +611,7 @@ class DataHelper(
             cursor = mDatabase.rawQuery("SELECT IfNULL(SUM(HBurnKcal),0) as HBurnKcal FROM HistoryData WHERE HPlanId = $planId", null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val hTotDuration = cursor.getString(cursor.getColumnIndexOrThrow("HBurnKcal"))
-                    totalKcal = hTotDuration
+                    totalKcal = cursor.getString(cursor.getColumnIndexOrThrow("HBurnKcal"))
                 }
             }
         } catch (ignore: Exception) {
@@ -689,8 +685,7 @@ class DataHelper(
                 mDatabase.update("dailyRecords", contentValues, "date = ?", arrayOf(date))
             } else {
                 // Returns the new row id, or -1 if the insert fails.
-                val response = mDatabase.insert("dailyRecords", null, contentValues)
-                response.toInt()
+                mDatabase.insert("dailyRecords", null, contentValues).toInt()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -57,9 +57,8 @@ class Database private constructor(context: Context) :
         columns: Array<String>?, selection: String?, selectionArgs: Array<String>?,
         groupBy: String?, having: String?, orderBy: String?, limit: String?
     ): Cursor {
-        val c = readableDatabase
+        return readableDatabase
             .query("steps", columns, selection, selectionArgs, groupBy, having, orderBy, limit)
-        return c
     }
 
     /**
@@ -106,7 +105,7 @@ class Database private constructor(context: Context) :
             // The date filters leave out the -1 current-steps row and today's negative baseline
             // row. A SUM over no rows is NULL, which getInt reads as 0.
             val c = readableDatabase.query("steps", arrayOf("SUM(steps)"), "steps > 0 AND date > 0 AND date < ?", arrayOf(
-                Util.getToday().toString() + ""), null, null, null)
+                Util.getToday().toString()), null, null, null)
             c.moveToFirst()
             val re = c.getInt(0)
             c.close()
@@ -136,7 +135,7 @@ class Database private constructor(context: Context) :
 
     fun getSteps(date: Long): Int {
         val c = readableDatabase
-            .query("steps", arrayOf("steps"), "date = ?", arrayOf(date.toString() + ""), null, null, null)
+            .query("steps", arrayOf("steps"), "date = ?", arrayOf(date.toString()), null, null, null)
         c.moveToFirst()
         // Int.MIN_VALUE means there is no row for this date, so a stored 0 is not mistaken for a
         // missing row.
@@ -147,7 +146,7 @@ class Database private constructor(context: Context) :
 
     fun getLastEntries(num: Int): List<Pair<Long, Int>> {
         val c = readableDatabase.query("steps", arrayOf("date", "steps"), "date > 0", null, null, null, "date DESC",
-                num.toString() + "")
+                num.toString())
         val re: MutableList<Pair<Long, Int>> = ArrayList(c.count)
         if (c.moveToFirst()) {
             do {
@@ -161,7 +160,7 @@ class Database private constructor(context: Context) :
     fun getSteps(start: Long, end: Long): Int {
         // An aggregate query always returns one row, so the count check always passes. If today is
         // in the range, its negative baseline lowers the sum.
-        val c = readableDatabase.query("steps", arrayOf("SUM(steps)"), "date >= ? AND date <= ?", arrayOf(start.toString() + "", end.toString() + ""), null, null, null)
+        val c = readableDatabase.query("steps", arrayOf("SUM(steps)"), "date >= ? AND date <= ?", arrayOf(start.toString(), end.toString()), null, null, null)
         var steps = 0
         if (c.count != 0) {
             c.moveToFirst()
@@ -183,7 +182,7 @@ class Database private constructor(context: Context) :
     val daysWithoutToday: Int
         get() {
             val c = readableDatabase
-                .query("steps", arrayOf("COUNT(*)"), "steps > ? AND date < ? AND date > 0", arrayOf("0", Util.getToday().toString() + ""), null, null, null)
+                .query("steps", arrayOf("COUNT(*)"), "steps > ? AND date < ? AND date > 0", arrayOf("0", Util.getToday().toString()), null, null, null)
             c.moveToFirst()
             val re = c.getInt(0)
             c.close()

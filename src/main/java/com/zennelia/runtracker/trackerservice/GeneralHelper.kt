@@ -25,7 +25,7 @@ class GeneralHelper {
         }
         fun updateNotification(context: Context, service: Service, step:Int){
             // Nothing is posted while the preference is off.
-            if(com.zennelia.runtracker.trackerservice.Util.getPref(context, "preference_steps_switch_on_off", false)){
+            if(Util.getPref(context, "preference_steps_switch_on_off", false)){
                 Log.e("TAG", "updateNotification:::Steps::: $step" )
                 val notificationManager = context.getSystemService(
                     Context.NOTIFICATION_SERVICE
@@ -39,7 +39,7 @@ class GeneralHelper {
                 var steps : Int
                 var stepSinceBoot = step
                 val db: Database = Database.getInstance(context)!!
-                var todayBaseline = db.getSteps(com.zennelia.runtracker.trackerservice.Util.getToday())
+                var todayBaseline = db.getSteps(Util.getToday())
                 if (stepSinceBoot == 0)
                     stepSinceBoot = db.currentSteps // use the saved value if we haven't anything better
 

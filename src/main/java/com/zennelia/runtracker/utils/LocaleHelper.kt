@@ -77,7 +77,6 @@ object LocaleHelper {
         val resources: Resources = contextMain.resources
         val configuration = Configuration(resources.configuration)
         configuration.setLocale(locale)
-        val context = contextMain.createConfigurationContext(configuration)
-        return context
+        return contextMain.createConfigurationContext(configuration)
     }
 }

@@ -202,7 +202,7 @@ object Utils {
 
     fun convertFloatToTime(value: Double): String {
         // Swaps the decimal point for a colon and appends "0". Example: 5.3 gives "5:30".
-        val hhMMTime = value.toString() + ""
+        val hhMMTime = value.toString()
         return hhMMTime.replace(".", ":") + "0"
     }
 
