@@ -39,7 +39,7 @@ class BootReceiver : BroadcastReceiver() {
         // Re-schedule the saved reminder alarm after the device boots
         Log.e("TAG", "onReceive:inside:::: ")
         // Broadcasts with any other action do nothing.
-        if (intent.action == "android.intent.action.BOOT_COMPLETED") {
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             // Starts at the current moment, so the alarm keeps today's date.
             mCalendar = Calendar.getInstance()
             mAlarmReceiver = AlarmReceiver()

@@ -107,7 +107,7 @@ class SensorListener : Service(), SensorEventListener {
             ), PendingIntent.FLAG_MUTABLE
         )
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             API23Wrapper.setAlarmWhileIdle(alarmManager, AlarmManager.RTC, triggerTime, pIntent)
         else
             alarmManager.set(AlarmManager.RTC, triggerTime, pIntent)
