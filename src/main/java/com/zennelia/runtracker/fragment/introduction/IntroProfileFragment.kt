@@ -422,8 +422,8 @@ class IntroProfileFragment : Fragment() {
     }
 
     // Makes the bottom sheet container transparent so the custom background shows
-    private fun bgTrans(view: View, it: DialogInterface) {
-        val dialog = it as BottomSheetDialog
+    private fun bgTrans(view: View, dialogInterface: DialogInterface) {
+        val dialog = dialogInterface as BottomSheetDialog
         val bottomSheet =
             dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 ?: return
